@@ -1,0 +1,21 @@
+package cn.renvefen.activity;
+
+import cn.renvefen.activity.callback.OnInitOverListener;
+
+/**
+ * Posts message 2 to the cover screen only on success. Failure posts nothing.
+ */
+final class CoverThirdCallback implements OnInitOverListener {
+    final CoverAct activity;
+
+    CoverThirdCallback(CoverAct activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void initOverInter(boolean isSuccess, String rs) {
+        if (isSuccess) {
+            activity.handler.sendEmptyMessage(2);
+        }
+    }
+}

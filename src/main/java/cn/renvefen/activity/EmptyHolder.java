@@ -1,0 +1,8 @@
+package cn.renvefen.activity;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class EmptyHolder {
+
+}

@@ -1,0 +1,158 @@
+package cn.renvefen.activity;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import cn.renvefen.activity.app.TaskLauncher;
+import cn.renvefen.activity.widget.MyDialog;
+
+/**
+ * 结算确认支付点击响应
+ */
+final class SettlementPayClickListener implements View.OnClickListener {
+    final SettlementAct activity;
+
+    SettlementPayClickListener(SettlementAct activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Chooses how to pay from the login state, the "use balance" box and the payment-method boxes.
+     * At most one order is created per click.
+     */
+    @Override
+    public final void onClick(View v) {
+        // Not logged in: no order is created. The password login screen opens instead.
+        if (activity.isLogin()) {
+            // The balance box is checked, so the balance pays first and a third-party method may
+            // cover the rest.
+            if (activity.useQuanCheckBox.isChecked()) {
+                //是否可以余额支付
+                if (activity.balance >= activity.totalPrice) {
+                    Toast.makeText(activity, "账户余额支付", Toast.LENGTH_SHORT).show();
+                    // The dialog is stored on the activity so later code can reach and close it.
+                    activity.dialog = new MyDialog(activity,null, null, null, null, 0, "账户余额", null, null);
+                    activity.dialog.show();
+                    activity.pendingFlag = true;
+                    // Only the shown order is balance-paid with pendingFlag set. Mixed and
+                    // third-party orders leave pendingFlag untouched.
+                    TaskLauncher.createOrder(
+                        new BalancePayCallback(this),
+                        activity.user.getUserId(),
+                        "" + activity.totalPrice,
+                        "" + activity.totalPrice,
+                        "0",
+                        "0",
+                        "" + activity.settlementType, activity.stageIds, activity.goodsCounts
+                    );
+                    Log.d("test","---------"+activity.stageIds+"-----"+activity.goodsCounts);
+                } else if (0 >= activity.balance) {
+                    Toast.makeText(activity, "账户余额不足", Toast.LENGTH_SHORT).show();
+                } else {
+                    // Mixed payment: the balance covers part of the total and the chosen method
+                    // pays the rest. For example, total 10 and balance 3 send "3" and "7". If no
+                    // method box is checked here, nothing happens and no message is shown.
+                    if (activity.aliPayCheckBox.isChecked()) {
+                        // pendingCount carries the mode for this method and is sent as the mode
+                        // field.
+                        activity.pendingCount = activity.modeThree;
+                        activity.dialog = new MyDialog(activity,null, null, null, null, 0, "支付宝", null, null);
+                        activity.dialog.show();
+                        TaskLauncher.createOrder(
+                            new AlipayMixedCallback(this),
+                            activity.user.getUserId(),
+                            "" + activity.totalPrice,
+                            "" + activity.balance,
+                            "" + (activity.totalPrice - activity.balance),
+                            "" + activity.pendingCount,
+                            "" + activity.settlementType, activity.stageIds, activity.goodsCounts
+                        );
+                    } else if (activity.weixinCheckBox.isChecked()) {
+                        // Same split as the Alipay branch, using the WeChat mixed mode.
+                        activity.pendingCount = activity.modeFour;
+                        activity.dialog = new MyDialog(activity,null, null, null, null, 0, "微信支付", null, null);
+                        activity.dialog.show();
+                        TaskLauncher.createOrder(
+                            new WeChatMixedCallback(this),
+                            activity.user.getUserId(),
+                            "" + activity.totalPrice,
+                            "" + activity.balance,
+                            "" + (activity.totalPrice - activity.balance),
+                            "" + activity.pendingCount,
+                            "" + activity.settlementType, activity.stageIds, activity.goodsCounts
+                        );
+                    } else if (activity.baiduCheckBox.isChecked()) {
+                        // Same split as the Alipay branch, using the Baidu mixed mode.
+                        activity.pendingCount = activity.modeSix;
+                        activity.dialog = new MyDialog(activity,null, null, null, null, 0, "百度支付", null, null);
+                        activity.dialog.show();
+                        TaskLauncher.createOrder(
+                            new BaiduMixedCallback(this),
+                            activity.user.getUserId(),
+                            "" + activity.totalPrice,
+                            "" + activity.balance,
+                            "" + (activity.totalPrice - activity.balance),
+                            "" + activity.pendingCount,
+                            "" + activity.settlementType, activity.stageIds, activity.goodsCounts
+                        );
+                    }
+                }
+            } else {
+                // No balance is used. The whole total goes to the chosen method and the balance
+                // field is "0".
+                if (activity.aliPayCheckBox.isChecked()) {
+                    // Each method has its own mode value, separate from its mixed-payment mode.
+                    activity.pendingCount = activity.modeTwo;
+                    activity.dialog = new MyDialog(activity,null, null, null, null, 0, "支付宝", null, null);
+                    activity.dialog.show();
+                    TaskLauncher.createOrder(
+                        new AlipayCallback(this),
+                        activity.user.getUserId(),
+                        "" + activity.totalPrice,
+                        "0",
+                        "" + activity.totalPrice,
+                        "" + activity.pendingCount,
+                        "" + activity.settlementType, activity.stageIds, activity.goodsCounts
+                    );
+                } else if (activity.weixinCheckBox.isChecked()) {
+                    activity.pendingCount = activity.modeSecond;
+                    activity.dialog = new MyDialog(activity,null, null, null, null, 0, "微信支付", null, null);
+                    activity.dialog.show();
+                    TaskLauncher.createOrder(
+                        new WeChatCallback(this),
+                        activity.user.getUserId(),
+                        "" + activity.totalPrice,
+                        "0",
+                        "" + activity.totalPrice,
+                        "" + activity.pendingCount,
+                        "" + activity.settlementType, activity.stageIds, activity.goodsCounts
+                    );
+                } else if (activity.baiduCheckBox.isChecked()) {
+                    activity.pendingCount = activity.modeFive;
+                    activity.dialog = new MyDialog(activity,null, null, null, null, 0, "百度支付", null, null);
+                    activity.dialog.show();
+                    TaskLauncher.createOrder(
+                        new BaiduCallback(this),
+                        activity.user.getUserId(),
+                        "" + activity.totalPrice,
+                        "0",
+                        "" + activity.totalPrice,
+                        "" + activity.pendingCount,
+                        "" + activity.settlementType, activity.stageIds, activity.goodsCounts
+                    );
+
+                } else {
+                    // Only reached when no method box is checked. No order is created.
+                    Toast.makeText(activity, "请选择一种支付方式", Toast.LENGTH_SHORT).show();
+                }
+            }
+        } else {
+            Toast.makeText(activity, "请先登录", Toast.LENGTH_SHORT).show();
+            Intent intent = new Intent(activity, PassWordGolognAct.class);
+            // Request code 0. The login screens finish with result code 2.
+            activity.startActivityForResult(intent, 0);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package cn.renvefen.activity.aboutmeact;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.renvefen.activity.adress.AddressEntry;
+
+/**
+ * Choosing a province rebuilds both lower spinners from the detail of the chosen entry.
+ */
+final class AddAdressProvinceSelectListener implements AdapterView.OnItemSelectedListener {
+    final AddAdressAct addAdress;
+
+    AddAdressProvinceSelectListener(AddAdressAct act) {
+        addAdress = act;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> adapterview, View view, int position, long id) {
+        addAdress.province = ((AddressEntry) adapterview.getItemAtPosition(position)).getLabel();
+        String parent = ((AddressEntry) adapterview.getItemAtPosition(position)).getDetail();
+        // The city and district spinners are both reset from the province detail, so an earlier
+        // city choice cannot survive a province change.
+        addAdress.initSpinner2(parent);
+        addAdress.initSpinner3(parent);
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> adapterview) {
+    }
+}

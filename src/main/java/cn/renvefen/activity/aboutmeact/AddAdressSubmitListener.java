@@ -1,0 +1,48 @@
+package cn.renvefen.activity.aboutmeact;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import cn.renvefen.activity.app.AppCache;
+import cn.renvefen.activity.app.TaskLauncher;
+
+/**
+ * Reads the address form and submits it. Province, city and district come from the spinner
+ * listeners, not from text fields.
+ */
+final class AddAdressSubmitListener implements View.OnClickListener {
+    final AddAdressAct addAdress;
+
+    AddAdressSubmitListener(AddAdressAct act) {
+        addAdress = act;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        String consigner = addAdress.consignerEdit.getText().toString();
+        String cellphone = addAdress.cellphoneEdit.getText().toString();
+        boolean isDefault = addAdress.defaultCheck.isChecked();
+        String area = addAdress.areaEdit.getText().toString();
+        String code = addAdress.codeEdit.getText().toString();
+        Log.d("test", (new StringBuilder("province------")).append(addAdress.province).append("-----provinceSize------>")
+                .append(addAdress.province.length()).append("======trim--").append(addAdress.province.trim().length()).toString());
+        // The check joins the six fields with "not blank" terms. Any change here must keep the
+        // same mapping between isBlank's result and the toast branch.
+        if (!addAdress.isBlank(consigner) || !addAdress.isBlank(cellphone) || !addAdress.isBlank(addAdress.province) || !addAdress.isBlank(addAdress.city.trim())
+                || !addAdress.isBlank(addAdress.district.trim()) || !addAdress.isBlank(area)) {
+            Toast.makeText(addAdress, "\u8BF7\u6838\u5BF9\u5730\u5740\u4FE1\u606F\uFF0C\u4E0D\u80FD\u6709\u7A7A\u4FE1\u606F", 0).show();
+            return;
+        } else {
+            // The progress view stays visible until the handler processes the callback's message.
+            addAdress.progressView.setVisibility(0);
+            // Province, city and district are trimmed and joined with no separator. For example,
+            // "A " + " B" + "C" gives "ABC". The default flag is sent as "1" or "0".
+            TaskLauncher.addAddress(new AddAdressSubmitCallback(this), AppCache.loadUser(addAdress).getUserId(), consigner, cellphone,
+                    (new StringBuilder(String.valueOf(addAdress.province.trim()))).append(addAdress.city.trim()).append(addAdress.district.trim()).toString(), "",
+                    area, isDefault ? "1" : "0", (new StringBuilder(String.valueOf(code))).toString());
+            return;
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package cn.renvefen.activity.aboutmeact;
+
+import cn.renvefen.activity.callback.OnInitOverListener;
+
+/**
+ * The what value sent here is ignored by DeliverAdressHandler, which always reloads from the
+ * cache.
+ */
+final class DeliverAdressCallback implements OnInitOverListener {
+	final DeliverAdressAct deliverAdress;
+
+	DeliverAdressCallback(DeliverAdressAct act) {
+		deliverAdress = act;
+	}
+
+	@Override
+	public final void initOverInter(boolean flag, String s) {
+		if (flag) {
+			deliverAdress.handler.sendEmptyMessage(deliverAdress.defaultIndex);
+		} else {
+			deliverAdress.handler.sendEmptyMessage(deliverAdress.selectedIndex);
+		}
+
+	}
+
+}

@@ -1,0 +1,24 @@
+package cn.renvefen.activity.adapter;
+
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * Keeps the views of one AllGoodsListAdapter row, progress bar included.
+ */
+final class AllGoodsHolder {
+   final AllGoodsListAdapter adapter;
+   ImageView goodsImage;
+   ImageView tagImage;
+   TextView nameText;
+   TextView priceText;
+   TextView stageText;
+   TextView soldText;
+   TextView remainText;
+   ProgressBar progressBar;
+
+   AllGoodsHolder(AllGoodsListAdapter allGoodsAdapter) {
+      adapter = allGoodsAdapter;
+   }
+}

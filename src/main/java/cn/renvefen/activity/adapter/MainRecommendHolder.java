@@ -1,0 +1,25 @@
+package cn.renvefen.activity.adapter;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * Keeps the views of one recommended goods row, buy button included.
+ */
+final class MainRecommendHolder {
+   final MainRecommendAdapter adapter;
+   ImageView goodsImage;
+   TextView nameText;
+   TextView priceText;
+   TextView stageText;
+   TextView remainText;
+   Button buyButton;
+   ProgressBar progressBar;
+
+   MainRecommendHolder(MainRecommendAdapter mainRecommendAdp) {
+
+      adapter = mainRecommendAdp;
+   }
+}

@@ -1,0 +1,24 @@
+package cn.renvefen.activity.adapter;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Keeps the views of one shopping cart row so recycled rows skip findViewById.
+ */
+public final class ShoppingCartHolder {
+    final ShoppingCartAdapter adapter;
+    CheckBox checkBox;
+    ImageView arrowImage;
+    ImageView goodsImage;
+    TextView nameText;
+    TextView priceText;
+    EditText quantityEdit;
+    ImageView checkImage;
+    ImageView deleteImage;
+    public ShoppingCartHolder(ShoppingCartAdapter shoppingCartAdp){
+        adapter=shoppingCartAdp;
+    }
+}

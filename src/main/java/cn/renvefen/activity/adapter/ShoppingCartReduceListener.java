@@ -1,0 +1,28 @@
+package cn.renvefen.activity.adapter;
+
+import android.view.View;
+
+final class ShoppingCartReduceListener implements android.view.View.OnClickListener{
+	final ShoppingCartAdapter adapter;
+	private final int position;
+	private final ShoppingCartHolder holder;
+	ShoppingCartReduceListener(ShoppingCartAdapter shoppingcartadapter,int i, ShoppingCartHolder holder) {
+		adapter = shoppingcartadapter;
+		position = i;
+		this.holder=holder;
+	}
+	
+	public final void onClick(View v) {
+		int OriNum = Integer.parseInt(ShoppingCartAdapter.shoppingCartBeans.get(position).getGoodsNum()) - 1;
+
+		if (OriNum <= 0) {
+			OriNum = 0;
+		}
+		
+		ShoppingCartAdapter.position=position;
+		adapter.flag=true;
+
+		holder.quantityEdit.setText(OriNum + "");
+	}
+	
+}

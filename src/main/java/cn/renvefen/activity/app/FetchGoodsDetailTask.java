@@ -1,0 +1,43 @@
+package cn.renvefen.activity.app;
+
+import cn.renvefen.activity.callback.OnInitOverListener;
+import cn.renvefen.activity.bean.GoodsBean;
+import cn.renvefen.activity.util.HttpUtil;
+import cn.renvefen.activity.util.UrlCodec;
+
+import com.google.gson.Gson;
+
+final class FetchGoodsDetailTask implements Runnable {
+	private final OnInitOverListener callback;
+	private final String stageId;
+	private final String userId;
+	String response;
+
+	FetchGoodsDetailTask(String stageId, String userId,
+			OnInitOverListener callback) {
+		this.stageId = stageId;
+		this.userId = userId;
+		this.callback = callback;
+		response = null;
+	}
+
+	public final void run() {
+		response = HttpUtil.fetchContent(UrlCodec.resolveAbsoluteUrl(
+				AppConfig.baseUrl,
+				(new StringBuilder("/hlyyg/android/getStageInfo.do?stageId="))
+						.append(stageId).append("&userId=").append(userId)
+						.toString()));
+		Gson gson = new Gson();
+		System.out.println(response);
+		GoodsBean baseBean = gson.fromJson(response, GoodsBean.class);
+
+		if (baseBean != null && baseBean.getFlag().equals("true")) {
+			AppCache.setGoods(baseBean);
+			callback.initOverInter(true, "success");
+		} else if (baseBean != null) {
+			callback.initOverInter(false, baseBean.getMsg());
+		} else {
+			callback.initOverInter(false, "error");
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package cn.renvefen.activity.app;
+
+import cn.renvefen.activity.api.GoodsUrls;
+import cn.renvefen.activity.callback.OnInitOverListener;
+import cn.renvefen.activity.bean.UserBaseBean;
+import cn.renvefen.activity.util.HttpUtil;
+
+import com.google.gson.Gson;
+
+final class FetchUserTask implements Runnable
+{
+    private final String userId;
+    private final OnInitOverListener callback;
+    String response;
+
+    FetchUserTask(String userId, OnInitOverListener callback)
+    {
+        this.userId = userId;
+        this.callback = callback;
+        response = null;
+    }
+
+    public final void run()
+    {
+        response = HttpUtil.fetchContent(GoodsUrls.stageBuyUrl(userId));
+        Gson gson = new Gson();
+        System.out.println(GoodsUrls.stageBuyUrl(userId));
+        System.out.println(response);
+        UserBaseBean baseBean = gson.fromJson(response, UserBaseBean.class);
+        if(baseBean != null && baseBean.getFlag().equals("true"))
+        {
+            AppCache.setUserBase(baseBean);
+            callback.initOverInter(true, "success");
+        } else
+        if(baseBean != null)
+        {
+            callback.initOverInter(false, baseBean.getMsg());
+        } else
+        {
+            callback.initOverInter(false, "error");
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package cn.renvefen.activity.app;
+
+import cn.renvefen.activity.api.GoodsUrls;
+import cn.renvefen.activity.bean.BaseBean;
+import cn.renvefen.activity.callback.OnInitOverListener;
+import cn.renvefen.activity.util.HttpUtil;
+
+import com.google.gson.Gson;
+
+final class GoodsListTask implements Runnable {
+	private final OnInitOverListener listener;
+
+	String response;
+	private final String keyword;
+	private final int listType;
+	private final int pageNum;
+	private final int pageSize;
+
+	private final int sort;
+	private final int status;
+	private final int category;
+
+	GoodsListTask(int _pageSize, int _pageNum, int _status, int _category, String keyword, int _listType, OnInitOverListener _listener) {
+		this.pageSize = _pageSize;
+		this.pageNum = _pageNum;
+		this.sort = 0;
+		this.status = _status;
+		this.category = _category;
+		this.keyword = keyword;
+		this.listType = _listType;
+		this.listener = _listener;
+		this.response = null;
+
+	}
+
+	public void run() {
+		response = HttpUtil.fetchContent(GoodsUrls.goodsListUrl(pageSize, pageNum, sort, status, category, keyword));
+		Gson gson = new Gson();
+		System.out.println(GoodsUrls.goodsListUrl(pageSize, pageNum, sort, status, category, keyword));
+		BaseBean goods = gson.fromJson(response, BaseBean.class);
+		if (goods != null && goods.getFlag().equals("true")
+				&& goods.getGoodsList()!=null) {
+			// listType picks which cached list receives the result
+			if (listType == 0) {
+				AppCache.setStageList(goods);
+			} else if (listType == 1) {
+				AppCache.setPendingList(goods);
+			} else {
+				AppCache.setHistoryList(goods);
+			}
+			listener.initOverInter(true, "success");
+		} else {
+			if (goods != null) {
+				listener.initOverInter(false, goods.getMsg());
+			} else {
+				listener.initOverInter(false, "error");
+			}
+		}
+	}
+}

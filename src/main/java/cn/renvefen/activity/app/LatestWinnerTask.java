@@ -1,0 +1,43 @@
+package cn.renvefen.activity.app;
+
+import cn.renvefen.activity.api.GoodsUrls;
+import cn.renvefen.activity.bean.LatestWinnerBaseBean;
+import cn.renvefen.activity.callback.OnInitOverListener;
+import cn.renvefen.activity.util.HttpUtil;
+
+import com.google.gson.Gson;
+
+final class LatestWinnerTask implements Runnable {
+
+    private final OnInitOverListener listener;
+
+    String response;
+
+    private final String stageId;
+
+    LatestWinnerTask(String _stageId, OnInitOverListener _listener) {
+        this.stageId = _stageId;
+        this.listener = _listener;
+        this.response = null;
+    }
+    @Override
+    public void run() {
+        System.out.println("getLatestWinnerUrl------>"
+                + GoodsUrls.latestWinnerUrl(stageId));
+        response = HttpUtil.fetchContent(GoodsUrls.latestWinnerUrl(stageId));
+        Gson gson = new Gson();
+        System.out.println("json---------------->" + response);
+        LatestWinnerBaseBean data = gson.fromJson(response,
+                LatestWinnerBaseBean.class);
+        if (data != null && data.getFlag().equals("true") ) {
+            AppCache.setLatestWinner(data);
+            listener.initOverInter(true, "success");
+        } else {
+            if (data != null) {
+                listener.initOverInter(false, data.getMsg());
+            } else {
+                listener.initOverInter(false, "error");
+            }
+        }
+    }
+}

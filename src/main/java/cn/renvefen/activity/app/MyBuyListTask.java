@@ -1,0 +1,45 @@
+package cn.renvefen.activity.app;
+
+import cn.renvefen.activity.bean.BaseBean;
+import cn.renvefen.activity.callback.OnInitOverListener;
+import cn.renvefen.activity.util.HttpUtil;
+import cn.renvefen.activity.util.UrlCodec;
+
+import com.google.gson.Gson;
+
+final class MyBuyListTask implements Runnable {
+	private final OnInitOverListener listener;
+
+	String response;
+	private final String userId;
+
+	MyBuyListTask(String _userId, OnInitOverListener _listener) {
+		this.userId = _userId;
+		this.listener = _listener;
+		this.response = null;
+
+	}
+
+	public void run() {
+
+		String url = UrlCodec.resolveAbsoluteUrl(AppConfig.baseUrl,
+				"/hlyyg/android/getMyBuyList.do?userId=" + userId);
+		response = HttpUtil.fetchContent(url);
+		Gson gson = new Gson();
+		BaseBean buy = gson.fromJson(response, BaseBean.class);
+
+		if (buy != null && buy.getFlag().equals("true") && buy.getGoodsList()!=null) {
+			AppCache.setMyBuyList(buy);
+			listener.initOverInter(true, "success");
+
+		} else {
+			if (buy != null) {
+				listener.initOverInter(false, buy.getMsg());
+				buy.getGoodsList();
+			} else {
+				listener.initOverInter(false, "error");
+			}
+		}
+
+	}
+}

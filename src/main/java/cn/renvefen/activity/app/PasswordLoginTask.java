@@ -1,0 +1,66 @@
+package cn.renvefen.activity.app;
+
+import android.content.Context;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import cn.renvefen.activity.bean.UserBean;
+import cn.renvefen.activity.callback.OnInitOverListener;
+import cn.renvefen.activity.util.HttpUtil;
+import cn.renvefen.activity.util.UrlCodec;
+
+import com.google.gson.Gson;
+
+final class PasswordLoginTask implements Runnable {
+    private final Context context;
+
+    private final OnInitOverListener listener;
+    String response;
+    private final String phone;
+    private final String password;
+
+    PasswordLoginTask(String phone, String password, Context context,
+                      OnInitOverListener _listener) {
+        this.phone = phone;
+        this.password = password;
+        this.context = context;
+        this.listener = _listener;
+        this.response = null;
+    }
+
+    public void run() {
+
+        String url = UrlCodec.resolveAbsoluteUrl(
+                AppConfig.baseUrl,
+                "/weixin/hlyyg/passwordlogin.do?phoneNum=" + encode(phone)
+                        + "&password=" + encode(password));
+        response = HttpUtil.fetchContent(url);
+        Gson gson = new Gson();
+        System.out.println("json---------------->" + response);
+        UserBean user = gson.fromJson(response, UserBean.class);
+
+        if (user != null && user.getFlag().equals("true") ) {
+            user.setLoginState("true");
+            AppCache.saveUser(context, user);
+            listener.initOverInter(true, "success");
+
+        } else {
+            if (user != null) {
+                listener.initOverInter(false, user.getMsg());
+            } else {
+                listener.initOverInter(false, "error");
+            }
+        }
+
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+}

@@ -1,0 +1,76 @@
+package cn.renvefen.activity.app;
+
+import android.content.Context;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import cn.renvefen.activity.bean.UserBean;
+import cn.renvefen.activity.callback.OnInitOverListener;
+import cn.renvefen.activity.util.HttpUtil;
+import cn.renvefen.activity.util.UrlCodec;
+
+import com.google.gson.Gson;
+
+final class RegisterTask implements Runnable {
+	private final Context context;
+
+	private final OnInitOverListener listener;
+	String response;
+	private final String fui;
+	private final String password;
+	private final String phone;
+	private final String yzm;
+
+	RegisterTask(String _phone, String _yzm, String _pass, String _fui,
+			Context _context, OnInitOverListener _listener) {
+		this.phone = _phone;
+		this.yzm = _yzm;
+		this.password = _pass;
+		this.fui = _fui;
+		this.context = _context;
+		this.listener = _listener;
+		this.response = null;
+	}
+
+	public void run() {
+		StringBuffer params = new StringBuffer();
+		params.append("?phoneNum=&yzm=&password=&fui=");
+		params.insert(params.indexOf("?") + "?phoneNum=".length(), encode(phone));
+		// values already inserted lie before the remaining keys, so search from the end
+		params.insert(params.lastIndexOf("&yzm=") + "&yzm=".length(), encode(yzm));
+		params.insert(params.lastIndexOf("&password=") + "&password=".length(),
+				encode(password));
+		params.insert(params.lastIndexOf("&fui=") + "&fui=".length(), encode(fui));
+
+		String url = UrlCodec.resolveAbsoluteUrl(AppConfig.baseUrl,
+				"/weixin/hlyyg/regist.do" + params);
+		response = HttpUtil.fetchContent(url);
+		Gson gson = new Gson();
+		UserBean user = gson.fromJson(response, UserBean.class);
+
+		if (user != null && user.getFlag().equals("true") ) {
+			user.setLoginState("true");
+			AppCache.saveUser(context, user);
+			listener.initOverInter(true, "success");
+
+		} 
+		else {
+			if (user != null) {
+				listener.initOverInter(false, user.getMsg());
+			} else {
+				listener.initOverInter(false, "error");
+			}
+		}
+
+	}
+
+	private static String encode(String value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+}

@@ -1,0 +1,54 @@
+package cn.renvefen.activity.app;
+
+import cn.renvefen.activity.bean.StageBaseBean;
+import cn.renvefen.activity.callback.OnInitOverListener;
+import cn.renvefen.activity.util.HttpUtil;
+import cn.renvefen.activity.util.UrlCodec;
+
+import com.google.gson.Gson;
+
+/**
+ *
+ * 获取所有分期产品
+ *
+ */
+final class StageListLoader implements Runnable {
+
+	private final int pageSize;
+	private final int pageNum;
+	private final Long goodsId;// 产品ID
+	private final OnInitOverListener listener;
+	String response;
+
+	StageListLoader(final int pageSize, final int pageNum,final Long goodsId,
+			OnInitOverListener listener) {
+		this.pageSize = pageSize;
+		this.pageNum = pageNum;
+		this.goodsId = goodsId;
+		this.listener = listener;
+		response = null;
+	}
+
+	public void run() {
+		// The path has no leading slash, unlike most other loaders, so how it joins the base URL
+		// depends on resolveAbsoluteUrl. A null goodsId is sent as "null".
+		response = HttpUtil.fetchContent(UrlCodec.resolveAbsoluteUrl(AppConfig.baseUrl,"hlyyg/android/getStageList.do?goodsId="+goodsId+"&pageSize=" + pageSize + "&pageNum="
+						+ pageNum));
+		Gson gson = new Gson();
+
+		System.out.println(response);
+		// A null or empty response makes Gson return null, reported as "error" below.
+		StageBaseBean liveHistoryBean = gson.fromJson(response,
+				StageBaseBean.class);
+		if (liveHistoryBean != null
+				&& liveHistoryBean.getFlag().equals("true")) {
+			// The page is stored in the cache before the listener is told.
+			AppCache.setStage(liveHistoryBean);
+			listener.initOverInter(true, "success");
+		} else if (liveHistoryBean != null) {
+			listener.initOverInter(false, liveHistoryBean.getMsg());
+		} else {
+			listener.initOverInter(false, "error");
+		}
+	}
+}

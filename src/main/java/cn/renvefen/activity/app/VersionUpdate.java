@@ -1,0 +1,60 @@
+package cn.renvefen.activity.app;
+
+import cn.renvefen.activity.bean.UpDataVersionBean;
+import cn.renvefen.activity.callback.OnInitOverListener;
+import cn.renvefen.activity.util.HttpUtil;
+import cn.renvefen.activity.util.UrlCodec;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import com.google.gson.Gson;
+
+final class VersionUpdate implements Runnable {
+
+	private final String userId;
+	private final String fui;
+	private final OnInitOverListener listener;
+	String response;
+
+	VersionUpdate(String userId,String fui, OnInitOverListener listener) {
+		this.userId = userId;
+		this.fui = fui;
+		this.listener = listener;
+		response = null;
+	}
+
+	/**
+	 * A null value becomes the text "null" in the query.
+	 */
+	private static String encodeParam(String value) {
+		if (value == null) {
+			return String.valueOf(value);
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public void run() {
+		response = HttpUtil.fetchContent(UrlCodec.resolveAbsoluteUrl(AppConfig.baseUrl,
+				"/hlyyg/android/upDate.do?userId=" + encodeParam(userId) + "&fui=" + encodeParam(fui)));
+		// A null or empty response makes Gson return null, reported as "error" below.
+		Gson gson = new Gson();
+		UpDataVersionBean liveHistoryBean = gson.fromJson(response,
+				UpDataVersionBean.class);
+		// Version info is cached only when the flag is exactly "true", before the listener is
+		// notified.
+		if (liveHistoryBean != null
+				&& liveHistoryBean.getFlag().equals("true")) {
+			AppCache.setVersionInfo(liveHistoryBean);
+			listener.initOverInter(true, "success");
+		} else if (liveHistoryBean != null) {
+				listener.initOverInter(false, liveHistoryBean.getMsg());
+		} else {
+			listener.initOverInter(false, "error");
+		}
+	}
+}

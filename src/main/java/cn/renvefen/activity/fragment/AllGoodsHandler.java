@@ -1,0 +1,76 @@
+package cn.renvefen.activity.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import cn.renvefen.activity.app.AppCache;
+
+/**
+ * All goods dispatcher; the numbered option codes separate first load, refresh, load more and
+ * category switch.
+ */
+final class AllGoodsHandler extends Handler {
+	final AllGoodsFragment fragment;
+	
+	AllGoodsHandler(AllGoodsFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+	
+	public final void handleMessage(Message msg) {
+		if (msg.what == this.fragment.optionZero) {//加载数据；
+			this.fragment.progressBar.setVisibility(View.INVISIBLE);
+			// First load replaces the list object and adapter, so later messages need this to have
+			// run first.
+			this.fragment.goodsList = (ArrayList) AppCache.getPendingList().getGoodsList();
+			this.fragment.goodsAdapter = this.fragment.new AllGoodsListAdapter(this.fragment.getActivity(), this.fragment.goodsList);
+			this.fragment.goodsListView.setAdapter(this.fragment.goodsAdapter);
+		}
+		if (msg.what == this.fragment.optionOne) {
+			this.fragment.progressBar.setVisibility(View.INVISIBLE);
+			this.fragment.goodsListView.setVisibility(View.INVISIBLE);//加载数据失败；
+		}
+		if (msg.what == this.fragment.optionTwo) {
+			this.fragment.refreshLayout.refreshFinish(0);//刷新成功处理；
+			if (AppCache.getPendingList().getGoodsList() != null) {
+				// After a refresh page 1 is held, so the next load-more asks for page 2.
+				this.fragment.pageNo = 2;
+				this.fragment.goodsList.clear();
+				this.fragment.goodsList.addAll(AppCache.getPendingList().getGoodsList());
+				this.fragment.goodsAdapter.notifyDataSetChanged();
+			}
+		}
+		if (msg.what == this.fragment.optionThree) {
+			this.fragment.refreshLayout.refreshFinish(0);//刷新失败处理；
+		}
+		if (msg.what == this.fragment.optionFour) {
+			this.fragment.refreshLayout.loadmoreFinish(0);
+			if (AppCache.getPendingList().getGoodsList() != null) {
+				AllGoodsFragment temp = this.fragment;
+				// The page counter advances only when data arrived, so a failed page is retried.
+				temp.pageNo++;
+				this.fragment.goodsList.addAll(AppCache.getPendingList().getGoodsList());
+				this.fragment.goodsAdapter.notifyDataSetChanged();
+			}
+		}
+		if (msg.what == this.fragment.optionFive) {
+			this.fragment.refreshLayout.loadmoreFinish(0);
+		}
+		if (msg.what == this.fragment.optionSix) {
+			this.fragment.progressBar.setVisibility(View.INVISIBLE);
+			if (AppCache.getPendingList().getGoodsList() != null) {
+				// A category switch resets paging the same way as a refresh.
+				this.fragment.pageNo = 2;
+				this.fragment.goodsList.clear();
+				this.fragment.goodsList.addAll(AppCache.getPendingList().getGoodsList());
+				this.fragment.goodsAdapter.notifyDataSetChanged();
+			}
+		}
+		if (msg.what == this.fragment.optionSeven) {
+			this.fragment.progressBar.setVisibility(View.INVISIBLE);
+		}
+	}
+}

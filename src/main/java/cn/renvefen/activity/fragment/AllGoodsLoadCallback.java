@@ -1,0 +1,22 @@
+package cn.renvefen.activity.fragment;
+
+import cn.renvefen.activity.callback.OnInitOverListener;
+
+/**
+ * First load result: option zero builds the adapter, option one hides the list.
+ */
+final class AllGoodsLoadCallback implements OnInitOverListener {
+	final AllGoodsFragment fragment;
+	
+	AllGoodsLoadCallback(AllGoodsFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	public final void initOverInter(boolean flag, String msg) {
+		if (flag) {
+			this.fragment.handler.sendEmptyMessage(this.fragment.optionZero);
+		}else {
+			this.fragment.handler.sendEmptyMessage(this.fragment.optionOne);
+		}
+	}
+}

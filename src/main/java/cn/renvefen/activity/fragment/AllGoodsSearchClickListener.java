@@ -1,0 +1,22 @@
+package cn.renvefen.activity.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.renvefen.activity.mainpageact.SearchAct;
+
+/**
+ * Opens the search screen from all goods.
+ */
+final class AllGoodsSearchClickListener implements View.OnClickListener {
+	final AllGoodsFragment fragment;
+	
+	AllGoodsSearchClickListener(AllGoodsFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	public final void onClick(View view) {
+		Intent i = new Intent(this.fragment.getActivity(), SearchAct.class);
+		this.fragment.startActivity(i);
+	}
+}

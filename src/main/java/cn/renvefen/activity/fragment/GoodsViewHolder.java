@@ -1,0 +1,26 @@
+package cn.renvefen.activity.fragment;
+
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**支持复用的ViewHolder */
+final class GoodsViewHolder {
+    /**
+     * These fields are filled by the adapter when a row view is created. The holder is then reused
+     * each time that row is recycled.
+     */
+    ImageView signImage;
+    ImageView goodsImage;
+    TextView nameText;
+    TextView priceText;
+    TextView numText;
+    TextView stageText;
+    TextView statusText;
+    ProgressBar progressBar;
+    final AllGoodsFragment.AllGoodsListAdapter adapter;
+
+    GoodsViewHolder(AllGoodsFragment.AllGoodsListAdapter allGoodsListAdapter) {
+        this.adapter = allGoodsListAdapter;
+    }
+}

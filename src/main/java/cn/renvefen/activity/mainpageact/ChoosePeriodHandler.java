@@ -1,0 +1,75 @@
+package cn.renvefen.activity.mainpageact;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import cn.renvefen.activity.app.AppCache;
+
+/**
+ * Handles results of stage requests made from ChoosePeriodAct.
+ */
+final class ChoosePeriodHandler extends Handler{
+	final ChoosePeriodAct activity;
+	
+	ChoosePeriodHandler (final ChoosePeriodAct paramChoosePeriodAct) {
+		super();
+		activity = paramChoosePeriodAct;
+	}
+	
+	@Override
+	public final void handleMessage(final Message msg) {
+		final Intent codeIntent = new Intent(activity, PublishedDetailAct.class);
+		
+		// Messages 0 and 1 act the same way. When both flags are set, they open the detail of the
+		// cached goods and close this screen.
+		if(msg.what == 0) {
+			if(activity.hasMore && activity.isLoadingMore) {
+				activity.progressBar.setVisibility(View.INVISIBLE);		
+				codeIntent.putExtra("goodsbean", AppCache.getGoods());
+				activity.startActivity(codeIntent);
+				activity.finish();
+			}
+		}
+		
+		if(msg.what == 1) {
+			if(activity.hasMore && activity.isLoadingMore) {
+				activity.progressBar.setVisibility(View.INVISIBLE);		
+				codeIntent.putExtra("goodsbean", AppCache.getGoods());
+				activity.startActivity(codeIntent);
+				activity.finish();
+			}
+		}
+		
+		if(msg.what == activity.GET_HIS_STAG_FAIL || msg.what == activity.GET_HIS_STAG_FAIL) {
+			activity.progressBar.setVisibility(View.INVISIBLE);
+		}
+		
+		if(msg.what == activity.LOAD_SUCCESS) {
+			if(AppCache.getStage() != null) {
+				if(AppCache.getStage().getStageList() != null) {
+					activity.stageList.addAll(AppCache.getStage().getStageList());
+					activity.adapter.notifyDataSetChanged();
+					// pageNum advances only when a page was actually appended.
+					activity.pageNum++;
+				}
+			}
+			System.out.println("------loadsuccess--------");
+			activity.refreshLayout.loadmoreFinish(0);
+		}
+		// The footer is released on failure too, so the load-more spinner does not stay stuck.
+		if(msg.what == activity.LOAD_FILED) {
+			activity.refreshLayout.loadmoreFinish(0);
+			System.out.println("------loadfiled--------");
+		}
+		
+		if(msg.what == activity.GET_STAGE_SUCCESS) {
+			activity.progressBar.setVisibility(View.INVISIBLE);
+			// Unlike the 0/1 path, this one keeps the activity open.
+			Intent i = new Intent(activity, GoodsDetailAct.class);
+			i.putExtra("gb", AppCache.getGoods());
+			activity.startActivity(i);	
+		}
+	}
+}

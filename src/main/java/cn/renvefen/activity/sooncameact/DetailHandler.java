@@ -1,0 +1,189 @@
+package cn.renvefen.activity.sooncameact;
+
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.SimpleAdapter;
+import android.widget.TextView;
+
+import cn.renvefen.activity.R;
+import cn.renvefen.activity.adapter.LatestWinnerAdapter;
+import cn.renvefen.activity.app.AppCache;
+import cn.renvefen.activity.app.TaskLauncher;
+import cn.renvefen.activity.widget.MyGridView;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class DetailHandler extends Handler {
+    final SoonCameDetailAct act;
+
+    DetailHandler(SoonCameDetailAct act) {
+        this.act = act;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        // Code 0 comes from ChoosePeriodListener for both outcomes and only hides the progress
+        // bar.
+        if(msg.what == 0) {
+            act.progressBar.setVisibility(View.INVISIBLE);
+        }
+
+        if (msg.what == 1) {
+            // Pads each field to two digits. For example, 5 becomes "05" and 12 stays "12".
+            String str_h = act.hours + "";
+            String str_m = act.minutes + "";
+            String str_s = act.seconds + "";
+
+            if (act.hours < 10) {
+                str_h = "0" + act.hours;
+            }
+
+            if (act.minutes < 10) {
+                str_m = "0" + act.minutes;
+            }
+
+            if (act.seconds < 10) {
+                str_s = "0" + act.seconds;
+            }
+
+
+            act.hourText.setText(str_h);
+            act.minuteText.setText(str_m);
+            act.secondText.setText(str_s);
+        }
+        if(msg.what == act.GET_LATEST_WINNER_SUCCESS){
+            act.progressBar.setVisibility(View.INVISIBLE);
+            act.latestWinnerAdapter = new LatestWinnerAdapter(act.getBaseContext(),
+                    AppCache.getLatestWinner().getWinnerList());
+            act.latestWinnerList.setAdapter(act.latestWinnerAdapter);
+        }
+        if(msg.what == act.GET_LATEST_WINNER_FAIL){
+            act.progressBar.setVisibility(View.INVISIBLE);
+            act.latestWinnerList.setVisibility(View.INVISIBLE);
+        }
+        if(msg.what == act.GETALLCODEFAIL || msg.what == act.GETALLCODESUCCESS){
+            act.progressBar.setVisibility(View.INVISIBLE);
+        }
+        if(msg.what == act.GETIMGTEXTFAIL || msg.what == act.GETIMGTEXTSUCCESS){
+            act.progressBar.setVisibility(View.INVISIBLE);
+        }
+        if(msg.what == act.GETGOINGSTAGESUCCESS || msg.what == act.GETGOINGSTAGEFAIL){
+            act.progressBar.setVisibility(View.INVISIBLE);
+        }
+        
+        // Sent by CountdownTask 1.5 s after reaching zero. It starts two requests, and the page
+        // moves on only when both listeners report success.
+        if(msg.what == act.OVER){
+        	act.countdownLayout.setVisibility(View.INVISIBLE);
+        	act.calculatingLayout.setVisibility(View.VISIBLE);
+        	TaskLauncher.loadStageInfo(new WinnerReadyListener(this)
+        		, act.goods.getStageId() + "",act.getLoginUserId());
+        	TaskLauncher.loadStageResult(new StageReadyListener(this)
+        		, act.goods.getStageId() + "");
+		}
+        
+        if(msg.what == act.GET_CURR_TIME_SUCCESS){
+        	Log.d("test", "get time true" + AppCache.getCurrentTime().getCurrTime());
+			// The end time and the current time must both match this pattern, including
+			// milliseconds. A parse failure leaves countDownTime at its earlier value.
+			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+			act.goods.setCurrTime(AppCache.getCurrentTime().getCurrTime());
+			Date endDate,currDate;
+			
+			try {
+				endDate = format.parse(act.goods.getEndTime());
+				currDate = format.parse(act.goods.getCurrTime());
+				
+				// For example, c = 125000 ms gives t = 125, m = 2, s = 5 and ms = 0, so count
+				// becomes "2:5:0". Its three parts land in hours, minutes and seconds in that
+				// order.
+				long c = endDate.getTime() - currDate.getTime();
+				long t = c / 1000;          //秒
+				long m = (long) Math.floor(t / 60) % 60;    //分
+				long s = (long) Math.floor(t % 60);         //秒
+				long ms = (long) Math.floor(c % 100);       //毫秒
+				String count = m + ":" 
+					+ s + ":" + ms;
+				act.goods.setCountDownTime(count);
+			} catch (ParseException e) {
+				e.printStackTrace();
+			}
+			String t = act.goods.getCountDownTime();
+			// Expects exactly three integer parts separated by ':'. Fewer parts or a non-number
+			// throws here.
+			String[] arStr = t.split(":");
+			int ar[] = {Integer.parseInt(arStr[0]), Integer.parseInt(arStr[1]), Integer.parseInt(arStr[2])};
+			
+			act.hours = ar[0];
+			act.minutes = ar[1];
+			act.seconds = ar[2];
+			act.run();
+		}
+        
+        if(msg.what == act.GET_CURR_TIME_FAIL){
+        	// Without a server time, the countdown falls back to 3 hours.
+        	act.hours = 3;
+			act.minutes = 0;
+			act.seconds = 0;
+			act.run();
+			Log.d("test", "get time false");
+		}
+        
+        // Appends a new view on every such message, so repeated replies stack extra notices.
+        if(msg.what == act.GET_MY_BUY_LIST_FAIL) {
+        	act.progressBar.setVisibility(View.INVISIBLE);
+        	LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+					LinearLayout.LayoutParams.WRAP_CONTENT,
+					LinearLayout.LayoutParams.WRAP_CONTENT);
+			params.topMargin = 10;
+			params.bottomMargin = 10;
+			params.gravity = Gravity.CENTER_HORIZONTAL;
+			TextView tv = new TextView(act);
+			tv.setText("您未参与本次购买");
+			tv.setTextSize(15);
+			tv.setTextColor(Color.parseColor("#585858"));
+			tv.setLayoutParams(params);
+			act.userBuyLogLayout.addView(tv);
+			act.userBuyLogLayout.setVisibility(View.VISIBLE);
+        }
+        
+        if(msg.what == act.GET_MY_BUY_LIST_SUCCESS) {
+        	act.progressBar.setVisibility(View.INVISIBLE);
+        	// The codes are read from AppCache.getSearchHistory. The grid is built the same way as
+        	// in initMyBuyLog, with four columns and not clickable.
+        	List<String> myBuyCodes = AppCache.getSearchHistory();
+        	MyGridView gridView = new MyGridView(act);
+        	List<Map<String, String>> mList = new ArrayList<Map<String, String>>();
+			for (int i = 0; i < myBuyCodes.size(); i++) {
+				Map<String, String> map = new HashMap<String, String>();
+				map.put("Name", myBuyCodes.get(i));
+				mList.add(map);
+			}
+			SimpleAdapter adapter = new SimpleAdapter(act, mList, R.layout.code_cell,
+					new String[] { "Name" }, new int[] { R.id.cell_code_tv });
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+					LinearLayout.LayoutParams.MATCH_PARENT,
+					LinearLayout.LayoutParams.WRAP_CONTENT);
+			params.topMargin = 5;
+			params.leftMargin = 5;
+			gridView.setLayoutParams(params);
+			gridView.setAdapter(adapter);
+			gridView.setNumColumns(4);
+			gridView.setEnabled(false);
+			gridView.setClipChildren(false);
+			act.userBuyLogLayout.addView(gridView);
+			act.userBuyLogLayout.setVisibility(View.VISIBLE);
+        }
+    }
+}
