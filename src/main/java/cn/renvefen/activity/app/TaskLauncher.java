@@ -153,7 +153,7 @@ public final class TaskLauncher {
 
     public static void exchange(final OnInitOverListener _listener, final String option,
                          final String goodTitle, final String userLoginMsg, final String goodId) {
-        new Thread(new Exchange(goodId, goodTitle, option, userLoginMsg,
+        new Thread(new Exchange(option, goodTitle, userLoginMsg, goodId,
                 _listener)).start();
     }
 }
