@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (the real server can't be had): a small working replacement that
 // keeps its own state, loaded at start from seed.json beside this file, and computes every answer
 // to the app's requests from the request and that state. It prints the SMS codes it would send.
+// The APK that upDate.do offers is this build's package (version "file"), served at its "url".
 // Start: java backend.BackendServer [port, default 8080] [countdown seconds, default 180]
 package backend;
 
@@ -121,6 +122,11 @@ public class BackendServer {
 		return http.getAddress().getPort();
 	}
 
+	/** The newest version that upDate.do offers (verCode, isForce, desc, url, file); tests may change it. */
+	public Map<String, String> version() {
+		return seed.version;
+	}
+
 	public void stop() {
 		http.stop(0);
 	}
@@ -141,6 +147,15 @@ public class BackendServer {
 			}
 		}
 		String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
+		if (exchange.getRequestURI().getPath().equals("/" + seed.version.get("url"))) {
+			byte[] apk = Files.readAllBytes(Paths.get(seed.version.get("file")));
+			exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+			exchange.sendResponseHeaders(200, apk.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(apk);
+			}
+			return;
+		}
 		Object reply;
 		synchronized (this) {
 			announceDue();
@@ -243,11 +258,9 @@ public class BackendServer {
 			}
 			return o.paid ? ok("balance", String.valueOf(user(o.userId).balance)) : fail("订单未支付");
 		}
-		case "/hlyyg/android/|upDate.do": {
-			Map<String, Object> reply = ok("baseUrl", base);
-			reply.putAll(seed.version);
-			return reply;
-		}
+		case "/hlyyg/android/|upDate.do":
+			return ok("baseUrl", base, "verCode", seed.version.get("verCode"), "isForce", seed.version.get("isForce"),
+					"desc", seed.version.get("desc"), "url", seed.version.get("url"));
 		case "/hlyyg/android/|getServiceArgeement.do": {
 			Map<String, Object> reply = ok("data", seed.agreement);
 			reply.put("flag", true);

@@ -41,7 +41,7 @@ public class CoverAct extends BaseActivity {
 	/**
 	 * Returns an empty string when no user is cached or its login state is not the text "true".
 	 */
-	public String getUserId() {
+	public String getLoginUserId() {
 		UserBean user = AppCache.loadUser(this);
 		String userId = "";
 		if (user != null && user.getLoginState().equals("true")) {
@@ -68,14 +68,14 @@ public class CoverAct extends BaseActivity {
 			userId = loginUser.getUserId();
 		} else
 			userId = "";
-		// The cover loads pass getUserId(), which rereads the cache, while finishCover uses the
+		// The cover loads pass getLoginUserId(), which rereads the cache, while finishCover uses the
 		// userId field set just above.
-		TaskLauncher.loadCover(new CoverFirstCallback(this), 10, 1, -1, 2,
-				2, getUserId());
-		TaskLauncher.loadCover(new CoverSecondCallback(this), 10, 1, -1,
-				0, 0, getUserId());
-		TaskLauncher.loadThirdCover(new CoverThirdCallback(this));
-		TaskLauncher.finishCover(new CoverFinishCallback(this), userId, deviceId);
+		TaskLauncher.loadGoodsList(new CoverFirstCallback(this), 10, 1, -1, 2,
+				2, getLoginUserId());
+		TaskLauncher.loadGoodsList(new CoverSecondCallback(this), 10, 1, -1,
+				0, 0, getLoginUserId());
+		TaskLauncher.loadBanner(new CoverThirdCallback(this));
+		TaskLauncher.checkVersion(new CoverFinishCallback(this), userId, deviceId);
 
 	}
 

@@ -83,7 +83,7 @@ public class GoLognAct extends BaseActivity implements View.OnClickListener {
 					// class never sets it back to true.
 					canSendYzm = false;
 					TaskLauncher
-							.sendCode(new SendCodeCallback(this), phone);
+							.sendSmsCode(new SendCodeCallback(this), phone);
 				} else {
 					yzmprogress.setVisibility(View.INVISIBLE);
 					Toast.makeText(this, "正在发送，请稍后", Toast.LENGTH_SHORT).show();
@@ -99,7 +99,7 @@ public class GoLognAct extends BaseActivity implements View.OnClickListener {
 			if (isNum) {
 				if (isYzm) {
 					yzmprogress.setVisibility(View.VISIBLE);
-					TaskLauncher.login(this, new LoginCallback(this),
+					TaskLauncher.loginWithCode(this, new LoginCallback(this),
 							registerPhone, registerYzm);
 				} else
 					Toast.makeText(this, "验证码不能为空", Toast.LENGTH_SHORT).show();

@@ -16,23 +16,23 @@ final class LoginHandler extends Handler {
     public final void handleMessage(Message message) {
         if (activity.yzmState == message.what) {
             // 4 is View.INVISIBLE. A toast duration of 0 is Toast.LENGTH_SHORT.
-            activity.yzmProgress.setVisibility(4);
+            activity.yzmprogress.setVisibility(4);
             Toast.makeText(activity, "登录成功", 0).show();
             // Result code 2 tells the caller that login succeeded.
             activity.setResult(2, new Intent());
             activity.finish();
         }
         if (activity.loginType == message.what) {
-            activity.yzmProgress.setVisibility(4);
+            activity.yzmprogress.setVisibility(4);
             // On login failure, lastPhone holds the server's failure text, not a phone number.
             Toast.makeText(activity, "" + activity.lastPhone, 0).show();
         }
         if (message.what == GoLognAct.GET_YZM_SUCCESS) {
-            activity.yzmProgress.setVisibility(4);
+            activity.yzmprogress.setVisibility(4);
             Toast.makeText(activity, "验证码已发送", 0).show();
         }
         if (message.what == GoLognAct.GET_YZM_FAIL) {
-            activity.yzmProgress.setVisibility(4);
+            activity.yzmprogress.setVisibility(4);
             Toast.makeText(activity, activity.lastPhone + "", 0).show();
         }
     }

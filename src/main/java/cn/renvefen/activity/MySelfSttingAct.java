@@ -60,7 +60,7 @@ public class MySelfSttingAct extends BaseActivity implements View.OnClickListene
 			// The progress bar is shown before the async agreement load, so AgreementCallback is
 			// expected to hide it.
 			progress.setVisibility(View.VISIBLE);
-			TaskLauncher.loadAgreement(new AgreementCallback(this));
+			TaskLauncher.fetchServiceAgreement(new AgreementCallback(this));
 			break;
 		case R.id.bt_setting_exit: 
 			// Logging out only flips the cached login state to "false" and saves it back. The user

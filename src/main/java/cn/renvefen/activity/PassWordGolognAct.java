@@ -35,10 +35,10 @@ public class PassWordGolognAct  extends BaseActivity implements View.OnClickList
 	EditText passwordInput;
 	@ViewInject(R.id.password_login_progress)
 	ProgressBar progressBar;
-	String tempStr;
+	String pendingText;
 	
-	int gotoRegister = 0;
-	int gotoLogin = 1;
+	int initialStep = 0;
+	int nextStep = 1;
 	
 	Handler handler = new PasswordLoginHandler(this);
 	@Override
@@ -86,7 +86,7 @@ public class PassWordGolognAct  extends BaseActivity implements View.OnClickList
 			}
 			// The progress bar stays visible until PasswordLoginCallback handles the reply.
 			progressBar.setVisibility(View.VISIBLE);
-			TaskLauncher.passwordLogin(this, new PasswordLoginCallback(this), phoneNum, password);
+			TaskLauncher.loginWithPassword(this, new PasswordLoginCallback(this), phoneNum, password);
 			break;
 		case R.id.about_me_password_login_go_yzm_login_layout://去验证码登录
 			startActivity(new Intent(this,GoLognAct.class));

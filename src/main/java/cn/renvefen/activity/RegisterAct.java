@@ -97,7 +97,7 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener{
 					// The flag is cleared before the network call, so a second tap during the
 					// request shows the "please wait" toast instead of sending again.
 					canSendYzm = false;
-					TaskLauncher.getVerifyCode(new RegisterSendCodeCallback(this),phoneNum1);
+					TaskLauncher.sendSmsCode(new RegisterSendCodeCallback(this),phoneNum1);
 				}else{
 					progressBar.setVisibility(View.INVISIBLE);
 					Toast.makeText(this, "正在发送，请稍后", Toast.LENGTH_SHORT).show();

@@ -16,7 +16,7 @@ final class SettingHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         if (message.what == 0) {
-            activity.progressBar.setVisibility(4);
+            activity.progress.setVisibility(4);
         }
     }
 }

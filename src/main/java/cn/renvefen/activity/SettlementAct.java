@@ -143,7 +143,7 @@ public class SettlementAct extends BaseActivity implements OnInitOverListener{
 			startActivityForResult(new Intent(this,PassWordGolognAct.class), 0);
 		} else {
 			progressBar.setVisibility(View.VISIBLE);
-			TaskLauncher.refreshUserInfo(this, new BalanceCallback(this),user.getUserId(),user.getLoginState());
+			TaskLauncher.fetchPersonalData(this, new BalanceCallback(this),user.getUserId(),user.getLoginState());
 		}
 	}
 	
@@ -253,7 +253,7 @@ public class SettlementAct extends BaseActivity implements OnInitOverListener{
 		// Otherwise the message is shown and state 5 goes to the handler.
 		if (flag) {
 			progressBar.setVisibility(View.VISIBLE);
-			TaskLauncher.queryOrderStatus(new BalanceQueryCallback(this),orderNo);
+			TaskLauncher.tradingCallback(new BalanceQueryCallback(this),orderNo);
 		} else {
 			Toast.makeText(this, status, Toast.LENGTH_SHORT).show();
 			handler.sendEmptyMessage(stateFive);

@@ -87,7 +87,7 @@ final class SettlementHandler extends Handler
             if  (activity.pendingFlag)
             {
                 activity.progressBar.setVisibility(View.VISIBLE);
-                TaskLauncher.payWithBalance( new PayResultCallback(this), activity.orderNo );
+                TaskLauncher.tradingCallback( new PayResultCallback(this), activity.orderNo );
             }
             else if  (activity.pendingCount == activity.modeTwo)
             {

@@ -38,7 +38,7 @@ final class SettlementPayClickListener implements View.OnClickListener {
                     activity.pendingFlag = true;
                     // Only the shown order is balance-paid with pendingFlag set. Mixed and
                     // third-party orders leave pendingFlag untouched.
-                    TaskLauncher.createOrder(
+                    TaskLauncher.trade(
                         new BalancePayCallback(this),
                         activity.user.getUserId(),
                         "" + activity.totalPrice,
@@ -60,7 +60,7 @@ final class SettlementPayClickListener implements View.OnClickListener {
                         activity.pendingCount = activity.modeThree;
                         activity.dialog = new MyDialog(activity,null, null, null, null, 0, "支付宝", null, null);
                         activity.dialog.show();
-                        TaskLauncher.createOrder(
+                        TaskLauncher.trade(
                             new AlipayMixedCallback(this),
                             activity.user.getUserId(),
                             "" + activity.totalPrice,
@@ -74,7 +74,7 @@ final class SettlementPayClickListener implements View.OnClickListener {
                         activity.pendingCount = activity.modeFour;
                         activity.dialog = new MyDialog(activity,null, null, null, null, 0, "微信支付", null, null);
                         activity.dialog.show();
-                        TaskLauncher.createOrder(
+                        TaskLauncher.trade(
                             new WeChatMixedCallback(this),
                             activity.user.getUserId(),
                             "" + activity.totalPrice,
@@ -88,7 +88,7 @@ final class SettlementPayClickListener implements View.OnClickListener {
                         activity.pendingCount = activity.modeSix;
                         activity.dialog = new MyDialog(activity,null, null, null, null, 0, "百度支付", null, null);
                         activity.dialog.show();
-                        TaskLauncher.createOrder(
+                        TaskLauncher.trade(
                             new BaiduMixedCallback(this),
                             activity.user.getUserId(),
                             "" + activity.totalPrice,
@@ -107,7 +107,7 @@ final class SettlementPayClickListener implements View.OnClickListener {
                     activity.pendingCount = activity.modeTwo;
                     activity.dialog = new MyDialog(activity,null, null, null, null, 0, "支付宝", null, null);
                     activity.dialog.show();
-                    TaskLauncher.createOrder(
+                    TaskLauncher.trade(
                         new AlipayCallback(this),
                         activity.user.getUserId(),
                         "" + activity.totalPrice,
@@ -120,7 +120,7 @@ final class SettlementPayClickListener implements View.OnClickListener {
                     activity.pendingCount = activity.modeSecond;
                     activity.dialog = new MyDialog(activity,null, null, null, null, 0, "微信支付", null, null);
                     activity.dialog.show();
-                    TaskLauncher.createOrder(
+                    TaskLauncher.trade(
                         new WeChatCallback(this),
                         activity.user.getUserId(),
                         "" + activity.totalPrice,
@@ -133,7 +133,7 @@ final class SettlementPayClickListener implements View.OnClickListener {
                     activity.pendingCount = activity.modeFive;
                     activity.dialog = new MyDialog(activity,null, null, null, null, 0, "百度支付", null, null);
                     activity.dialog.show();
-                    TaskLauncher.createOrder(
+                    TaskLauncher.trade(
                         new BaiduCallback(this),
                         activity.user.getUserId(),
                         "" + activity.totalPrice,

@@ -18,7 +18,7 @@ final class AddAdressCitySelectListener implements AdapterView.OnItemSelectedLis
 
     @Override
     public final void onItemSelected(AdapterView<?> adapterview, View view, int position, long id) {
-        addAdress.city = ((AddressEntry) adapterview.getItemAtPosition(position)).getLabel();
+        addAdress.selectedCity = ((AddressEntry) adapterview.getItemAtPosition(position)).getLabel();
         String parent = ((AddressEntry) adapterview.getItemAtPosition(position)).getDetail();
         addAdress.initSpinner3(parent);
     }

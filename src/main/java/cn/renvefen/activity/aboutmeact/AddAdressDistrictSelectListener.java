@@ -18,7 +18,7 @@ final class AddAdressDistrictSelectListener implements AdapterView.OnItemSelecte
 
     @Override
     public final void onItemSelected(AdapterView<?> adapterview, View view, int position, long id) {
-        addAdress.district = ((AddressEntry) adapterview.getItemAtPosition(position)).getLabel();
+        addAdress.selectedDistrict = ((AddressEntry) adapterview.getItemAtPosition(position)).getLabel();
     }
 
     @Override

@@ -17,7 +17,7 @@ final class AddAdressProvinceSelectListener implements AdapterView.OnItemSelecte
 
     @Override
     public final void onItemSelected(AdapterView<?> adapterview, View view, int position, long id) {
-        addAdress.province = ((AddressEntry) adapterview.getItemAtPosition(position)).getLabel();
+        addAdress.selectedProvince = ((AddressEntry) adapterview.getItemAtPosition(position)).getLabel();
         String parent = ((AddressEntry) adapterview.getItemAtPosition(position)).getDetail();
         // The city and district spinners are both reset from the province detail, so an earlier
         // city choice cannot survive a province change.

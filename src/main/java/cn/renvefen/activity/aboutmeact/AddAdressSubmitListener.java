@@ -20,26 +20,26 @@ final class AddAdressSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String consigner = addAdress.consignerEdit.getText().toString();
-        String cellphone = addAdress.cellphoneEdit.getText().toString();
-        boolean isDefault = addAdress.defaultCheck.isChecked();
-        String area = addAdress.areaEdit.getText().toString();
-        String code = addAdress.codeEdit.getText().toString();
-        Log.d("test", (new StringBuilder("province------")).append(addAdress.province).append("-----provinceSize------>")
-                .append(addAdress.province.length()).append("======trim--").append(addAdress.province.trim().length()).toString());
+        String consigner = addAdress.nameEdit.getText().toString();
+        String cellphone = addAdress.phoneEdit.getText().toString();
+        boolean isDefault = addAdress.defaultCheckBox.isChecked();
+        String area = addAdress.detailEdit.getText().toString();
+        String code = addAdress.postalEdit.getText().toString();
+        Log.d("test", (new StringBuilder("province------")).append(addAdress.selectedProvince).append("-----provinceSize------>")
+                .append(addAdress.selectedProvince.length()).append("======trim--").append(addAdress.selectedProvince.trim().length()).toString());
         // The check joins the six fields with "not blank" terms. Any change here must keep the
         // same mapping between isBlank's result and the toast branch.
-        if (!addAdress.isBlank(consigner) || !addAdress.isBlank(cellphone) || !addAdress.isBlank(addAdress.province) || !addAdress.isBlank(addAdress.city.trim())
-                || !addAdress.isBlank(addAdress.district.trim()) || !addAdress.isBlank(area)) {
+        if (!addAdress.isBlank(consigner) || !addAdress.isBlank(cellphone) || !addAdress.isBlank(addAdress.selectedProvince) || !addAdress.isBlank(addAdress.selectedCity.trim())
+                || !addAdress.isBlank(addAdress.selectedDistrict.trim()) || !addAdress.isBlank(area)) {
             Toast.makeText(addAdress, "\u8BF7\u6838\u5BF9\u5730\u5740\u4FE1\u606F\uFF0C\u4E0D\u80FD\u6709\u7A7A\u4FE1\u606F", 0).show();
             return;
         } else {
             // The progress view stays visible until the handler processes the callback's message.
-            addAdress.progressView.setVisibility(0);
+            addAdress.progressBar.setVisibility(0);
             // Province, city and district are trimmed and joined with no separator. For example,
             // "A " + " B" + "C" gives "ABC". The default flag is sent as "1" or "0".
             TaskLauncher.addAddress(new AddAdressSubmitCallback(this), AppCache.loadUser(addAdress).getUserId(), consigner, cellphone,
-                    (new StringBuilder(String.valueOf(addAdress.province.trim()))).append(addAdress.city.trim()).append(addAdress.district.trim()).toString(), "",
+                    (new StringBuilder(String.valueOf(addAdress.selectedProvince.trim()))).append(addAdress.selectedCity.trim()).append(addAdress.selectedDistrict.trim()).toString(), "",
                     area, isDefault ? "1" : "0", (new StringBuilder(String.valueOf(code))).toString());
             return;
         }

@@ -57,7 +57,7 @@ public class DeliverAdressAct extends BaseActivity
         if (intent.getFlags() == 1)
         {
             progressBar.setVisibility(View.VISIBLE);
-            TaskLauncher.loadAddressList(new DeliverAdressCallback(this), AppCache.loadUser(this).getUserId());
+            TaskLauncher.fetchMyAddress(new DeliverAdressCallback(this), AppCache.loadUser(this).getUserId());
         }
         else
         if (AppCache.getAddressList() != null)

@@ -18,9 +18,9 @@ final class DeliverAdressHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        deliverAdress.progressView.setVisibility(4);
+        deliverAdress.progressBar.setVisibility(4);
         if (AppCache.getAddressList() != null) {
-            deliverAdress.addressList = AppCache.getAddressList().getList();
+            deliverAdress.addresses = AppCache.getAddressList().getList();
             deliverAdress.initView();
         }
     }

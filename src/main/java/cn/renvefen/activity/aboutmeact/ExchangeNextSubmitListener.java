@@ -20,14 +20,14 @@ final class ExchangeNextSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String account = exchangeNext.accountEdit.getText().toString();
-        if (exchangeNext.exchangeType.equals("ali")) {
+        if (exchangeNext.type.equals("ali")) {
             if (!exchangeNext.isEmail(account) && !exchangeNext.isCellphone(account)) {
                 Toast.makeText(exchangeNext, "\u8BF7\u8BA4\u771F\u6838\u5BF9\u8D26\u53F7", 0).show();
                 return;
             } else {
                 // The amount is sent as a string. The fourth argument, "0", marks this branch and
                 // "1" marks the cellphone branch.
-                TaskLauncher.exchange(new ExchangeAliCallback(this), AppCache.loadUser(exchangeNext).getUserId(), (new StringBuilder(String.valueOf(exchangeNext.amount))).toString(), "0", account);
+                TaskLauncher.exchange(new ExchangeAliCallback(this), AppCache.loadUser(exchangeNext).getUserId(), (new StringBuilder(String.valueOf(exchangeNext.total))).toString(), "0", account);
                 return;
             }
         }
@@ -36,7 +36,7 @@ final class ExchangeNextSubmitListener implements View.OnClickListener {
             Toast.makeText(exchangeNext, "\u8BF7\u8BA4\u771F\u6838\u5BF9\u624B\u673A\u53F7", 0).show();
             return;
         } else {
-            TaskLauncher.exchange(new ExchangeCellphoneCallback(this), AppCache.loadUser(exchangeNext).getUserId(), (new StringBuilder(String.valueOf(exchangeNext.amount))).toString(), "1", account);
+            TaskLauncher.exchange(new ExchangeCellphoneCallback(this), AppCache.loadUser(exchangeNext).getUserId(), (new StringBuilder(String.valueOf(exchangeNext.total))).toString(), "1", account);
             return;
         }
     }

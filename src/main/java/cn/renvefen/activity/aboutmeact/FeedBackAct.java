@@ -37,12 +37,12 @@ public class FeedBackAct extends BaseActivity {
     @ViewInject(R.id.feedback_progress)
     ProgressBar progressBar;
     Handler handler;
-    int maxCount;
+    int msgFeedbackLoaded;
 
     public FeedBackAct()
     {
-        // maxCount is 10.
-        maxCount = 10;
+        // msgFeedbackLoaded is 10.
+        msgFeedbackLoaded = 10;
         handler = new FeedBackHandler(this);
     }
 
@@ -108,7 +108,7 @@ public class FeedBackAct extends BaseActivity {
         FeedBackSubmitCallback callback = new FeedBackSubmitCallback(this);
         // History loads asynchronously after the greetings are added, so its views come after
         // them.
-        TaskLauncher.loadFeedBack(callback, AppCache.loadUser(this).getUserId());
+        TaskLauncher.fetchFeedbackReplies(callback, AppCache.loadUser(this).getUserId());
     }
 
     public void initView()

@@ -26,28 +26,28 @@ final class FeedBackHandler extends Handler {
     public final void handleMessage(Message msg) {
 
         if (msg.what == 0) {
-            feedBack.progressView.setVisibility(4);
+            feedBack.progressBar.setVisibility(4);
             Toast.makeText(feedBack, "\u53D1\u9001\u6210\u529F", 0).show();
             // The fixed reply text is added locally and is not taken from the server.
             feedBack.feedbackEdit.setText("");
             AdviceInfo info = new AdviceInfo();
-            info.setFt(DateUtil.currentTime());
+            info.setFt(DateUtil.formatCurrentTime());
             info.setFb("感谢反馈，我们会尽快给您回复!");
             feedBack.addInfoView(info, "yypk");
         }
         if (msg.what == 1) {
-            feedBack.progressView.setVisibility(4);
+            feedBack.progressBar.setVisibility(4);
             Toast.makeText(feedBack, "fail", 0).show();
         }
         // Send results return here unless msgFeedbackLoaded equals 0 or 1.
         if (msg.what != feedBack.msgFeedbackLoaded) {
             return;
         }
-        feedBack.feedbackData = AppCache.getFeedback();
-        if (feedBack.feedbackData == null || feedBack.feedbackData.getFbs() == null) {
+        feedBack.feedBack = AppCache.getFeedback();
+        if (feedBack.feedBack == null || feedBack.feedBack.getFbs() == null) {
             return;
         }
-        List<AdviceInfo> infoList = feedBack.feedbackData.getFbs();
+        List<AdviceInfo> infoList = feedBack.feedBack.getFbs();
         // Each entry is followed by its replies, so the history keeps the order of the server
         // list.
         for (int i = 0; i < infoList.size(); i++) {

@@ -26,7 +26,7 @@ final class FeedBackSendListener implements View.OnClickListener {
             return;
         }
         AdviceInfo info = new AdviceInfo();
-        info.setFt(DateUtil.currentTime());
+        info.setFt(DateUtil.formatCurrentTime());
         info.setFb(feedbackText);
         if (feedbackText.length() > 200) {
             Toast.makeText(feedBack, "请将意见控制到200字以内", 0).show();
@@ -34,8 +34,8 @@ final class FeedBackSendListener implements View.OnClickListener {
             // The entry is shown before the request finishes, so it stays visible even if the send
             // fails.
             feedBack.addInfoView(info, "user");
-            feedBack.progressView.setVisibility(0);
-            TaskLauncher.submitFeedback(new FeedBackSendCallback(this), AppCache.loadUser(feedBack).getUserId(), feedbackText);
+            feedBack.progressBar.setVisibility(0);
+            TaskLauncher.submitAdvice(new FeedBackSendCallback(this), AppCache.loadUser(feedBack).getUserId(), feedbackText);
         }
     }
 

@@ -98,8 +98,8 @@ public class RechargeAct extends BaseActivity implements View.OnClickListener,
 
 	int msgSuccess = 2;// handleMessage
 	int msgFailure = 3;// handleMessage
-	int msgRetry = 4;// handleMessage
-	int msgCancel = 5;// handleMessage
+	int msgPaySuccess = 4;// handleMessage
+	int msgPayFail = 5;// handleMessage
 
 	public void clearColor() {
 		tv100.setTextColor(Color.parseColor("#343434"));
@@ -130,7 +130,7 @@ public class RechargeAct extends BaseActivity implements View.OnClickListener,
 			progressBar.setVisibility(View.VISIBLE);
 			// Called once an order succeeds, and depends on tradeNo having been set by a pay
 			// callback beforehand.
-			TaskLauncher.queryRechargeResult(new RechargeBalanceCallback(this), tradeNo);
+			TaskLauncher.tradingCallback(new RechargeBalanceCallback(this), tradeNo);
 		} else {
 			Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 			progressBar.setVisibility(View.INVISIBLE);
@@ -209,20 +209,20 @@ public class RechargeAct extends BaseActivity implements View.OnClickListener,
 					if (aliCb.isChecked()) {
 						payChannel = aliChannel;
 						progressBar.setVisibility(View.VISIBLE);
-						TaskLauncher.submitRecharge(new AliAmountPayCallback(this),
+						TaskLauncher.trade(new AliAmountPayCallback(this),
 								user.getUserId(), amount + "", "0", amount
 										+ "", payChannel + "", "1", "", "");
 					} else if (baiduCb.isChecked()) {
 						payChannel = baiduChannel;
 						progressBar.setVisibility(View.VISIBLE);
-						TaskLauncher.submitRecharge(new BaiduAmountPayCallback(this),
+						TaskLauncher.trade(new BaiduAmountPayCallback(this),
 								user.getUserId(), amount + "", "0", amount
 										+ "", payChannel + "", "1", " ", " ");
 					} else if (weixinCb.isChecked()) {
 						payChannel = weixinChannel;
 						progressBar.setVisibility(View.VISIBLE);
 
-						TaskLauncher.submitRecharge(new RechargeOrderCallback(this),
+						TaskLauncher.trade(new RechargeOrderCallback(this),
 								user.getUserId(), amount + "", "0", amount
 										+ "", payChannel + "", "1", " ", " ");
 					} else {
@@ -238,20 +238,20 @@ public class RechargeAct extends BaseActivity implements View.OnClickListener,
 					payChannel = aliChannel;
 					Log.d("test", inputString + "---------------");
 					progressBar.setVisibility(View.VISIBLE);
-					TaskLauncher.submitRecharge(new AliInputPayCallback(this),
+					TaskLauncher.trade(new AliInputPayCallback(this),
 							user.getUserId(), inputString, "0", inputString,
 							payChannel + "", "1", "", "");
 				} else if (baiduCb.isChecked()) {
 					payChannel = baiduChannel;
 					progressBar.setVisibility(View.VISIBLE);
-					TaskLauncher.submitRecharge(new BaiduInputPayCallback(this),
+					TaskLauncher.trade(new BaiduInputPayCallback(this),
 							user.getUserId(), inputString, "0", inputString,
 							payChannel + "", "1", " ", " ");
 				} else if (weixinCb.isChecked()) {
 					payChannel = weixinChannel;
 					progressBar.setVisibility(View.VISIBLE);
 					Log.d("test", "weixinPay---------");
-					TaskLauncher.submitRecharge(new WeixinInputPayCallback(this),
+					TaskLauncher.trade(new WeixinInputPayCallback(this),
 							user.getUserId(), inputString, "0", inputString,
 							payChannel + "", "1", " ", " ");
 				} else {
@@ -284,7 +284,7 @@ public class RechargeAct extends BaseActivity implements View.OnClickListener,
 
 			WX_PAY_SUCCESS = false;
 			progressBar.setVisibility(View.VISIBLE);
-			TaskLauncher.queryRechargeResult(new RechargeBalanceQueryCallback(this), tradeNo);
+			TaskLauncher.tradingCallback(new RechargeBalanceQueryCallback(this), tradeNo);
 		}
 	}
 

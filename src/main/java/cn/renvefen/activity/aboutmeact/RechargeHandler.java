@@ -24,8 +24,8 @@ final class RechargeHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        // The tradeNo used here was set by RechargeOrderCallback before it posted msgOrderSuccess.
-        if (msg.what == recharge.msgOrderSuccess) {
+        // The tradeNo used here was set by RechargeOrderCallback before it posted msgSuccess.
+        if (msg.what == recharge.msgSuccess) {
             if (recharge.payChannel == recharge.aliChannel) {
                 String amountStr = recharge.inputEt.getText().toString();
                 // The amount is reread from the input on each order, and recharge.amount keeps its

@@ -3,7 +3,7 @@ package cn.renvefen.activity.aboutmeact;
 import cn.renvefen.activity.callback.OnInitOverListener;
 
 /**
- * On success the order string becomes tradeNo before the handler sees msgOrderSuccess. The payment
+ * On success the order string becomes tradeNo before the handler sees msgSuccess. The payment
  * calls read it there.
  */
 final class RechargeOrderCallback implements OnInitOverListener {
@@ -17,10 +17,10 @@ final class RechargeOrderCallback implements OnInitOverListener {
     public final void initOverInter(boolean success, String order) {
         if (success) {
             recharge.tradeNo = order;
-            recharge.handler.sendEmptyMessage(recharge.msgOrderSuccess);
+            recharge.handler.sendEmptyMessage(recharge.msgSuccess);
             return;
         } else {
-            recharge.handler.sendEmptyMessage(recharge.msgOrderFail);
+            recharge.handler.sendEmptyMessage(recharge.msgFailure);
             return;
         }
     }

@@ -125,7 +125,7 @@ public class SelfEditAct extends BaseActivity {
     public void saveClick(View v) {
         if (canPost()) {
             progressBar.setVisibility(View.VISIBLE);
-            TaskLauncher.updateUserInfo(new SelfEditResultCallback(this), userId, nickname, qq, sign);
+            TaskLauncher.editPersonalData(new SelfEditResultCallback(this), userId, nickname, qq, sign);
         }
     }
 

@@ -22,14 +22,14 @@ final class SelfEditSaveHandler extends Handler {
         // The local user is updated and cached only after the server reports success, so a failed
         // save leaves the cached profile unchanged.
         if (msg.what == 0) {
-            selfEdit.progressView.setVisibility(4);
+            selfEdit.progressBar.setVisibility(4);
             Toast.makeText(selfEdit, "保存成功", 0).show();
-            selfEdit.user.setName(selfEdit.name);
+            selfEdit.user.setName(selfEdit.nickname);
             selfEdit.user.setQq(selfEdit.qq);
             selfEdit.user.setSign(selfEdit.sign);
             AppCache.saveUser(selfEdit, selfEdit.user);
         } else {
-            selfEdit.progressView.setVisibility(4);
+            selfEdit.progressBar.setVisibility(4);
             Toast.makeText(selfEdit, "保存异常", 0).show();
         }
     }

@@ -31,7 +31,7 @@ final class GoodsClickListener implements android.view.View.OnClickListener {
 		}
 		if (goods.getState() == 2) {
 			adapter.progressBar.setVisibility(0);
-			TaskLauncher.loadPublishedStage(new PublishCallback(this, goods), goods.getStageId());
+			TaskLauncher.fetchWinnerLog(new PublishCallback(this, goods), goods.getStageId());
 		}
 
 	}

@@ -29,7 +29,7 @@ final class MainPageBannerClickListener implements View.OnClickListener {
       if (str.startsWith("sp")) {
          // For "sp123" the goods id is "123".
          String goodsId = str.substring(2, str.length());
-         TaskLauncher.requestGoodsDetail(new MainPageBannerLoginCallback(this)
+         TaskLauncher.fetchGoodsDetail(new MainPageBannerLoginCallback(this)
                 , goodsId, adapter.getUserId());
       } else if (str.startsWith("cz")) {
          Log.d("test", "name---->" + str);

@@ -11,11 +11,11 @@ import android.widget.TextView;
 final class MainRecommendHolder {
    final MainRecommendAdapter adapter;
    ImageView goodsImage;
-   TextView nameText;
-   TextView priceText;
-   TextView stageText;
-   TextView remainText;
-   Button buyButton;
+   TextView goodsNameText;
+   TextView alreadyJoinText;
+   TextView limitNumText;
+   TextView surplusText;
+   Button joinNowButton;
    ProgressBar progressBar;
 
    MainRecommendHolder(MainRecommendAdapter mainRecommendAdp) {

@@ -9,9 +9,9 @@ import android.widget.TextView;
 final class MoreNewPublishHolder {
    final MoreNewPublishAdapter adapter;
    ImageView goodsImage;
-   TextView nameText;
+   TextView goodsNameText;
    TextView priceText;
-   TextView countText;
+   TextView winnerText;
 
    MoreNewPublishHolder( MoreNewPublishAdapter moreNewAdp) {
       adapter = moreNewAdp;

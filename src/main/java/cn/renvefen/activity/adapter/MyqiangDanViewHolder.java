@@ -8,18 +8,18 @@ import cn.renvefen.activity.widget.MyGridView;
 
 final class MyqiangDanViewHolder {
 	final MyqiangDanCommonAdapter adapter;
-	ImageView image;
-	TextView count;
-	TextView status;
-	TextView title;
-	MyGridView gridView;
-	TextView price;
-	TextView detailA;
-	TextView detailB;
-	TextView detailC;
-	LinearLayout layoutA;
-	LinearLayout layoutB;
-	LinearLayout layoutC;
+	ImageView goodsImage;
+	TextView surplusOrCompleteText;
+	TextView winStateOrBuyNumText;
+	TextView goodsNameText;
+	MyGridView buyLogGrid;
+	TextView buyTimeOrDeliverInfoText;
+	TextView deliverCompanyOrderNumText;
+	TextView deliverTimeText;
+	TextView delInfoText;
+	LinearLayout normalLayout;
+	LinearLayout winedLayout;
+	LinearLayout pkRecordLayout;
 	MyqiangDanViewHolder(MyqiangDanCommonAdapter myqiangdancommonadapter) {
 		adapter =myqiangdancommonadapter;
 	}

@@ -4,9 +4,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 public final class SettlementViewHolder {
-	ImageView image;
-	TextView price;
-	TextView name;
+	ImageView goodsImage;
+	TextView goodsCountText;
+	TextView goodsNameText;
 	final SettlementGoodsAdapter adapter;
 	public SettlementViewHolder(SettlementGoodsAdapter settlementgooadapter) {
 		adapter = settlementgooadapter;

@@ -134,7 +134,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
 		// 购物车中商品内容
 		holder.goodsNameText = ((TextView) convertView
 				.findViewById(R.id.shopping_cart_cell_goods_name));
-		holder.goodsNumEdit = ((EditText) convertView
+		holder.quantityEdit = ((EditText) convertView
 				.findViewById(R.id.shopping_cart_cell_goods_num_et));
 		holder.goodsImage = ((ImageView) convertView
 				.findViewById(R.id.shopping_cart_cell_goods_img));
@@ -142,7 +142,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
 				.findViewById(R.id.shopping_cart_cell_goods_add));
 		holder.reduceButton = ((ImageView) convertView
 				.findViewById(R.id.shopping_cart_cell_goods_reduce));
-		holder.selectCheckBox = ((CheckBox) convertView
+		holder.checkBox = ((CheckBox) convertView
 				.findViewById(R.id.shopping_cart_cell_select_cb));
 		holder.deleteButton = ((ImageView) convertView.findViewById(R.id.shopping_delete));
 		holder.limitText = ((TextView) convertView
@@ -150,15 +150,15 @@ public class ShoppingCartAdapter extends BaseAdapter {
 		convertView.setTag(holder);
 		holder.goodsNameText.setText("(第" + shoppingCartBeans.get(position).getGoodsStageNum()
 				+ "期)" + shoppingCartBeans.get(position).getGoodsName());
-		holder.goodsNumEdit.setText(shoppingCartBeans.get(position).getGoodsNum());
+		holder.quantityEdit.setText(shoppingCartBeans.get(position).getGoodsNum());
 		// Unboxes the map entry; a position missing from the map after the list changed throws
 		// here.
-		holder.selectCheckBox.setChecked(getIsSelected().get(position));
+		holder.checkBox.setChecked(getIsSelected().get(position));
 		holder.limitText.setVisibility(View.INVISIBLE);
 		ImageLoader.getInstance().displayImage(
 				UrlCodec.resolveAbsoluteUrl(shoppingCartBeans.get(position).getBaseUrl(), shoppingCartBeans.get(position).getGoodsImg()), holder.goodsImage);
 		// 购物车商品选择checkbox处理
-		holder.selectCheckBox.setOnClickListener(new ShoppingCartCheckListener(
+		holder.checkBox.setOnClickListener(new ShoppingCartCheckListener(
 				ShoppingCartAdapter.this, position, holder));
 		// 购物车删除处理
 		holder.deleteButton.setOnClickListener(new ShoppingCartDialogListener(
@@ -170,10 +170,10 @@ public class ShoppingCartAdapter extends BaseAdapter {
 		holder.addButton.setOnClickListener(new ShoppingCartQuantityIncrementListener(
 				ShoppingCartAdapter.this, position, holder));
 		// 为每个et添加触摸事件
-		holder.goodsNumEdit.setOnTouchListener(new ShoppingCartItemTouchListener(ShoppingCartAdapter.this, position));
+		holder.quantityEdit.setOnTouchListener(new ShoppingCartItemTouchListener(ShoppingCartAdapter.this, position));
 		// The watcher is bound to this position; since rows are never reused it cannot fire for
 		// another item.
-		holder.goodsNumEdit
+		holder.quantityEdit
 				.addTextChangedListener(new ShoppingCartQuantityTextWatcher(
 						ShoppingCartAdapter.this, position));
 		return convertView;

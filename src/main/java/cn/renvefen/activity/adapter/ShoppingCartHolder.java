@@ -11,13 +11,13 @@ import android.widget.TextView;
 public final class ShoppingCartHolder {
     final ShoppingCartAdapter adapter;
     CheckBox checkBox;
-    ImageView arrowImage;
+    ImageView addButton;
     ImageView goodsImage;
-    TextView nameText;
-    TextView priceText;
+    TextView goodsNameText;
+    TextView limitText;
     EditText quantityEdit;
-    ImageView checkImage;
-    ImageView deleteImage;
+    ImageView reduceButton;
+    ImageView deleteButton;
     public ShoppingCartHolder(ShoppingCartAdapter shoppingCartAdp){
         adapter=shoppingCartAdp;
     }

@@ -217,7 +217,7 @@ public class AboutMeFragment extends Fragment implements View.OnClickListener {
                     // progressBar is static, so it holds the view injected by the latest
                     // onCreateView; the callback is expected to hide it again.
                     progressBar.setVisibility(View.VISIBLE);
-                    TaskLauncher.loadMyOrders(
+                    TaskLauncher.fetchMyBuyList(
                             new GrabOrderCallback(this), userBean.getUserId());
 
                 }
@@ -225,7 +225,7 @@ public class AboutMeFragment extends Fragment implements View.OnClickListener {
             case R.id.ll_myself_zhongjiangjilu:
                 if (login()) {
                     progressBar.setVisibility(View.VISIBLE);
-                    TaskLauncher.loadWinnerRecords(
+                    TaskLauncher.fetchMyWinStageList(
                             new WinedGoodsCallback(this), userBean.getUserId());
                 }
                 break;
@@ -233,7 +233,7 @@ public class AboutMeFragment extends Fragment implements View.OnClickListener {
             case R.id.ll_myself_shouhuodizhi:
                 if (login()) {
                     progressBar.setVisibility(View.VISIBLE);
-                    TaskLauncher.loadAddresses(
+                    TaskLauncher.fetchMyAddress(
                             new DeliverAddressCallback(this), userBean.getUserId());
                 }
                 break;
@@ -270,7 +270,7 @@ public class AboutMeFragment extends Fragment implements View.OnClickListener {
             progressBar.setVisibility(View.VISIBLE);
             // The login flag is passed as the string "true", since this branch runs only when
             // logged in.
-            TaskLauncher.loadUserInfo(getActivity(), new AboutMeStatusCallback(
+            TaskLauncher.fetchPersonalData(getActivity(), new AboutMeStatusCallback(
                     this), userBean.getUserId(), isLogn + "");
         }
     }

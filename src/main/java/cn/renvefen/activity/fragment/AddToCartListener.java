@@ -14,10 +14,10 @@ import cn.renvefen.activity.bean.ShoppingCartBean;
  * entry or appends a new entry, then saves the whole cart list.
  */
 final class  AddToCartListener implements View.OnClickListener {
-    final AllGoodsFragment.AllGoodsListAdapter adapter;
+    final AllGoodsListAdapter adapter;
     private final GoodsBean bean;
 
-    AddToCartListener(AllGoodsFragment.AllGoodsListAdapter adapter, GoodsBean bean) {
+    AddToCartListener(AllGoodsListAdapter adapter, GoodsBean bean) {
         this.adapter=adapter;
         this.bean = bean;
     }

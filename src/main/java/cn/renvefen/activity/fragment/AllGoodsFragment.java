@@ -30,7 +30,7 @@ import cn.renvefen.activity.bean.UserBean;
 import cn.renvefen.activity.widget.BadgeView;
 import cn.renvefen.activity.widget.MyListView;
 import cn.renvefen.activity.widget.PullToRefreshLayout;
-import cn.renvefen.activity.widget.PullToRefreshLayout$OnRefreshListener;
+import cn.renvefen.activity.widget.PullToRefreshLayout.OnRefreshListener;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * Main product grid tab.
  */
-public class AllGoodsFragment extends Fragment implements View.OnClickListener, PullToRefreshLayout$OnRefreshListener {
+public class AllGoodsFragment extends Fragment implements View.OnClickListener, PullToRefreshLayout.OnRefreshListener {
 
     // ============================================================
     // Data fields.

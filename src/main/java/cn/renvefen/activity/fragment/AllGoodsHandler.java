@@ -26,7 +26,7 @@ final class AllGoodsHandler extends Handler {
 			// First load replaces the list object and adapter, so later messages need this to have
 			// run first.
 			this.fragment.goodsList = (ArrayList) AppCache.getPendingList().getGoodsList();
-			this.fragment.goodsAdapter = this.fragment.new AllGoodsListAdapter(this.fragment.getActivity(), this.fragment.goodsList);
+			this.fragment.goodsAdapter = new AllGoodsListAdapter(this.fragment, this.fragment.getActivity(), this.fragment.goodsList);
 			this.fragment.goodsListView.setAdapter(this.fragment.goodsAdapter);
 		}
 		if (msg.what == this.fragment.optionOne) {

@@ -8,10 +8,10 @@ import android.view.animation.Animation;
  * the cart badge.
  */
 final class  CartAnimationListener implements Animation.AnimationListener {
-    final AllGoodsFragment.AllGoodsListAdapter adapter;
+    final AllGoodsListAdapter adapter;
     private final View view;
 
-    CartAnimationListener(AllGoodsFragment.AllGoodsListAdapter adapter, View view) {
+    CartAnimationListener(AllGoodsListAdapter adapter, View view) {
         this.adapter=adapter;
         this.view = view;
     }

@@ -18,9 +18,9 @@ final class GoodsViewHolder {
     TextView stageText;
     TextView statusText;
     ProgressBar progressBar;
-    final AllGoodsFragment.AllGoodsListAdapter adapter;
+    final AllGoodsListAdapter adapter;
 
-    GoodsViewHolder(AllGoodsFragment.AllGoodsListAdapter allGoodsListAdapter) {
+    GoodsViewHolder(AllGoodsListAdapter allGoodsListAdapter) {
         this.adapter = allGoodsListAdapter;
     }
 }

@@ -26,7 +26,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
             fragment.startActivity(detailIntent);
         }else{
             fragment.progressBar.setVisibility(View.VISIBLE);
-            TaskLauncher.launch(new GoodsDetailCallback(this,position),fragment.goodsList.get(position).getStageId());
+            TaskLauncher.fetchWinnerLog(new GoodsDetailCallback(this,position),fragment.goodsList.get(position).getStageId());
         }
     }
 }

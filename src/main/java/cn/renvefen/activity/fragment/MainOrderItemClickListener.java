@@ -27,7 +27,7 @@ final class MainOrderItemClickListener implements AdapterView.OnItemClickListene
 			this.fragment.progressBar.setVisibility(View.VISIBLE);
 			// The position is passed along so the callback reads the same list entry after
 			// loading.
-			TaskLauncher.loadStageInfo(new MainOrderItemCallback(this,pos), this.fragment.newPublishList.get(pos).getStageId());
+			TaskLauncher.fetchWinnerLog(new MainOrderItemCallback(this,pos), this.fragment.newPublishList.get(pos).getStageId());
 		}
 	}
 }

@@ -18,7 +18,7 @@ final class RefreshTask extends TimerTask {
     @Override
     public void run() {
 
-        TaskLauncher.launch(new RefreshCallback(this),fragment.pageSize,1,-1,2,2,fragment.getUserId());
+        TaskLauncher.loadGoodsList(new RefreshCallback(this),fragment.pageSize,1,-1,2,2,fragment.getUserId());
 
     }
 }

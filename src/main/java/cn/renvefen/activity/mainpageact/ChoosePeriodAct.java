@@ -137,7 +137,7 @@ public class ChoosePeriodAct extends BaseActivity implements OnRefreshListener {
 	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 		// The goods id is taken from the first stage, so stageList must be non-empty and hold a
 		// numeric id.
-		TaskLauncher.loadHistoryStages(new LoadMoreCallback(this), pageSize, pageNum, Long.parseLong(stageList.get(0).getGoodsId()));
+		TaskLauncher.loadStageList(new LoadMoreCallback(this), pageSize, pageNum, Long.parseLong(stageList.get(0).getGoodsId()));
 	}
 
 }

@@ -25,11 +25,11 @@ final class ChoosePeriodItemClickListener implements AdapterView.OnItemClickList
 		if(position == 0 && activity.stageList.get(0).getXiajia() != null && activity.stageList.get(0).getXiajia().equals("false")) {
 			activity.progressBar.setVisibility(View.VISIBLE);
 			String stageId = activity.stageList.get(0).getStageId();
-			TaskLauncher.requestStageDetail(new ChoosePeriodStageCallback(this), stageId, activity.getLoginUserId());
+			TaskLauncher.fetchGoodsDetail(new ChoosePeriodStageCallback(this), stageId, activity.getLoginUserId());
 		}else {
 			activity.progressBar.setVisibility(View.VISIBLE);
-			TaskLauncher.requestStageDetail(new HistoryStageCallback(this), activity.stageList.get(position).getStageId(), activity.getLoginUserId());
-			TaskLauncher.requestWinnerBuyLog(new WinnerLogCallback(this), activity.stageList.get(position).getStageId());
+			TaskLauncher.fetchGoodsDetail(new HistoryStageCallback(this), activity.stageList.get(position).getStageId(), activity.getLoginUserId());
+			TaskLauncher.fetchWinnerLog(new WinnerLogCallback(this), activity.stageList.get(position).getStageId());
 		}
 	}
 }

@@ -205,7 +205,7 @@ public class GoodsDetailAct extends BaseActivity {
 		loadingBar.setVisibility(View.VISIBLE);
 		
 		// get all user data in each goods
-		TaskLauncher.loadAllCodes(new AllCodeCallback(this), goods.getStageId());
+		TaskLauncher.fetchUser(new AllCodeCallback(this), goods.getStageId());
 	}
 	
 	/**
@@ -216,7 +216,7 @@ public class GoodsDetailAct extends BaseActivity {
 		Intent intent = new Intent(this, ChoosePeriodAct.class);
 		loadingBar.setVisibility(View.VISIBLE);
 		// get all stage in each goods
-		TaskLauncher.loadHistoryStages(new GoodsDetailIntentCallback(this, intent), 50, 1, Long.parseLong(goods.getGoodId()));
+		TaskLauncher.loadStageList(new GoodsDetailIntentCallback(this, intent), 50, 1, Long.parseLong(goods.getGoodId()));
 	}
 	
 	/**
@@ -247,7 +247,7 @@ public class GoodsDetailAct extends BaseActivity {
 	public void imgTextDetail(View view) {
 		loadingBar.setVisibility(View.VISIBLE);
 		// get the image text detail data
-		TaskLauncher.loadImgTextDetail(new ImgTextCallback(this), goods.getGoodId());
+		TaskLauncher.fetchImgText(new ImgTextCallback(this), goods.getGoodId());
 	}
 	
 	@Override
@@ -349,7 +349,7 @@ public class GoodsDetailAct extends BaseActivity {
 		
 		loadingBar.setVisibility(View.VISIBLE);
 		// get the data of the latest winners
-		TaskLauncher.loadLatestWinners(new LatestWinnerCallback(this), goods.getGoodId());
+		TaskLauncher.fetchLatestWinner(new LatestWinnerCallback(this), goods.getGoodId());
 	}
 
 	@Override

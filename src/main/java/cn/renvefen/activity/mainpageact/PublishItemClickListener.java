@@ -25,7 +25,7 @@ final class PublishItemClickListener implements AdapterView.OnItemClickListener 
 	public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
 		owner.progressBar.setVisibility(View.VISIBLE);
 		int position = index;
-		TaskLauncher.getPublishedDetail(new PublishDetailCallback(this, position),
+		TaskLauncher.fetchWinnerLog(new PublishDetailCallback(this, position),
 				owner.goodsList.get(position).getStageId());
 
 	}

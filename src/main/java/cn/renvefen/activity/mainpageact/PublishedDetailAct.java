@@ -120,7 +120,7 @@ public class PublishedDetailAct extends BaseActivity{
 	
 	public void allKCodeClick(View v) {
 		progressBar.setVisibility(View.VISIBLE);		
-		TaskLauncher.requestAllCodes(new PublishedAllCodeCallback(this), goods.getStageId());
+		TaskLauncher.fetchUser(new PublishedAllCodeCallback(this), goods.getStageId());
 	}
 	
 	/**
@@ -165,7 +165,7 @@ public class PublishedDetailAct extends BaseActivity{
 	
 	public void calculateDetail(View v) {
 		progressBar.setVisibility(View.VISIBLE);
-		TaskLauncher.requestCalculateDetail(new CalculateCallback(this), goods.getStageId());
+		TaskLauncher.fetchCalculate(new CalculateCallback(this), goods.getStageId());
 	}
 	
 	public void choosePeriod(View v) {
@@ -173,7 +173,7 @@ public class PublishedDetailAct extends BaseActivity{
 		progressBar.setVisibility(View.VISIBLE);
 		// Asks for up to 50 stages starting at offset 0 for this goods. The intent is passed to
 		// the callback, which starts ChoosePeriodAct.
-		TaskLauncher.requestStageList(new PublishedIntentCallback(this, i), 50, 0, Long.parseLong(goods.getGoodId()));
+		TaskLauncher.loadStageList(new PublishedIntentCallback(this, i), 50, 0, Long.parseLong(goods.getGoodId()));
 	}
 	
 	/**

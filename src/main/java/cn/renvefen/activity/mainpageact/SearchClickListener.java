@@ -20,7 +20,7 @@ final class SearchClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		owner.keyword = owner.searchInput.getText().toString();
-		if (owner.keyword != null && !StringUtil.isEmpty(owner.keyword)) {
+		if (owner.keyword != null && !StringUtil.isBlank(owner.keyword)) {
 			owner.progressBar.setVisibility(View.VISIBLE);
 			TaskLauncher.searchGoods(
 					new SearchResultCallback(this), owner.keyword);

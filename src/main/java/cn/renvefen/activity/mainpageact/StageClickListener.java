@@ -20,9 +20,9 @@ final class StageClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		owner.progressBar.setVisibility(View.VISIBLE);
 
-		TaskLauncher.getGoingStage(
+		TaskLauncher.fetchGoodsDetail(
 				new GoingStageCallback(this), AppCache.getWinnerBuyLog()
-						.getStageId(), owner.getCurrentUserId());
+						.getStageId(), owner.getLoginUserId());
 
 	}
 

@@ -87,9 +87,9 @@ final class DetailHandler extends Handler {
         if(msg.what == act.OVER){
         	act.countdownLayout.setVisibility(View.INVISIBLE);
         	act.calculatingLayout.setVisibility(View.VISIBLE);
-        	TaskLauncher.loadStageInfo(new WinnerReadyListener(this)
+        	TaskLauncher.fetchGoodsDetail(new WinnerReadyListener(this)
         		, act.goods.getStageId() + "",act.getLoginUserId());
-        	TaskLauncher.loadStageResult(new StageReadyListener(this)
+        	TaskLauncher.fetchWinnerLog(new StageReadyListener(this)
         		, act.goods.getStageId() + "");
 		}
         

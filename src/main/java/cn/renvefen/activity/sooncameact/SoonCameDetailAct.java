@@ -152,9 +152,9 @@ public class SoonCameDetailAct extends BaseActivity {
 		progressBar.setVisibility(View.VISIBLE);
 		// Both requests answer through listeners that post to messageHandler. The countdown only
 		// starts after the time reply arrives.
-		TaskLauncher.loadLatestWinners(new LatestWinnerListener(this), goods.getGoodId());
+		TaskLauncher.fetchLatestWinner(new LatestWinnerListener(this), goods.getGoodId());
 		
-		TaskLauncher.loadCurrentTime(new CurrentTimeListener(this));
+		TaskLauncher.fetchServiceTime(new CurrentTimeListener(this));
 	}
 	
 	public String getLoginUserId(){
@@ -326,19 +326,19 @@ public class SoonCameDetailAct extends BaseActivity {
 	// 查看图文详情
 	public void imgTextDetail(View v) {
 		progressBar.setVisibility(View.VISIBLE);
-		TaskLauncher.loadImgTextDetail(new ImgTextListener(this), goods.getGoodId());
+		TaskLauncher.fetchImgText(new ImgTextListener(this), goods.getGoodId());
 	}
 
 	//查看所有号码
 	public void allKCodeClick(View v) {
 		progressBar.setVisibility(View.VISIBLE);
-		TaskLauncher.loadAllCodes(new AllCodeListener(this), goods.getStageId());
+		TaskLauncher.fetchUser(new AllCodeListener(this), goods.getStageId());
 	}
 
 	// 去当前进行中的商品
 	public void toGoodsDetail(View v) {
 		progressBar.setVisibility(View.VISIBLE);
-		TaskLauncher.loadStageInfo(new GoingStageListener(this),goods.getCurrStageId(), getLoginUserId());
+		TaskLauncher.fetchGoodsDetail(new GoingStageListener(this),goods.getCurrStageId(), getLoginUserId());
 	}
 
 	// 点击查看以往揭晓
@@ -347,7 +347,7 @@ public class SoonCameDetailAct extends BaseActivity {
 		progressBar.setVisibility(View.VISIBLE);
 		// Long.parseLong throws NumberFormatException if the goods id is not numeric.
 		// ChoosePeriodListener opens the prepared intent only on success.
-		TaskLauncher.loadPeriodHistory(new ChoosePeriodListener(this,versionIntent), 50, 1, Long.parseLong(goods.getGoodId()));
+		TaskLauncher.loadStageList(new ChoosePeriodListener(this,versionIntent), 50, 1, Long.parseLong(goods.getGoodId()));
 	}
 
 	// 倒计时运行方法体

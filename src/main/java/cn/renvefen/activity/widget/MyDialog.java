@@ -84,7 +84,7 @@ public class MyDialog extends AlertDialog implements OnClickListener {
 			if (use==3) {
 				adapter.delete(bean);
 			}else {
-				TaskLauncher.setAddress(new OnInitOverListener() {
+				TaskLauncher.confirmReceiveAddress(new OnInitOverListener() {
 
 					@Override
 					public void initOverInter(boolean isOver, String msg) {
@@ -94,7 +94,7 @@ public class MyDialog extends AlertDialog implements OnClickListener {
 							handler.sendEmptyMessage(0);
 						}
 					}
-				},name, phone, address, logId);
+				},logId, phone, name, address);
 			}
 			// Dismissing right away is fine because the result is reported through the handler's
 			// toast, not this dialog.

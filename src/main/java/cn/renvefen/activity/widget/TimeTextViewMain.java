@@ -169,7 +169,7 @@ public class TimeTextViewMain extends TextView implements Runnable {
                         getUserId());
             }
             if (msg.what == INIT_DATA_SUCCESS) {
-                BaseBean basebean=AppCache.getBaseBean();
+                BaseBean basebean=AppCache.getHistoryList();
                 if (basebean != null&&basebean.getGoodsList()!=null) {
                     if (goodsBeans != null && goodsBeans != null) {
                         List<GoodsBean> gbBeans = mainAdapter.getData();
