@@ -17,7 +17,9 @@ import android.widget.TextView;
 import backend.BackendServer;
 
 import cn.renvefen.activity.app.AppConfig;
+import cn.renvefen.activity.app.TaskLauncher;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -116,6 +118,64 @@ public class AppRunner {
 					from + (to - from) * i / 10, 0));
 		}
 		layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, 100, to, 0));
+	}
+
+	/** Taps the view that the layout joins to the activity method (android:onClick). */
+	public static void tap(Activity activity, String onClick) {
+		View view = withOnClick(activity.getWindow().getDecorView(), onClick);
+		assertTrue(onClick, view != null);
+		view.performClick();
+	}
+
+	private static View withOnClick(View view, String onClick) {
+		try {
+			Field info = View.class.getDeclaredField("mListenerInfo");
+			info.setAccessible(true);
+			Object listeners = info.get(view);
+			if (listeners != null) {
+				Field click = listeners.getClass().getDeclaredField("mOnClickListener");
+				click.setAccessible(true);
+				Object listener = click.get(listeners);
+				if (listener != null && listener.getClass().getSimpleName().equals("DeclaredOnClickListener")) {
+					Field method = listener.getClass().getDeclaredField("mMethodName");
+					method.setAccessible(true);
+					if (onClick.equals(method.get(listener))) {
+						return view;
+					}
+				}
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = withOnClick(((ViewGroup) view).getChildAt(i), onClick);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Signs a user in with the password, through the app's own request. */
+	public static void signIn(String phone, String password) {
+		final boolean[] done = new boolean[1];
+		TaskLauncher.loginWithPassword(RuntimeEnvironment.getApplication(), (ok, text) -> {
+			assertTrue(text, ok);
+			done[0] = true;
+		}, phone, password);
+		waitFor(() -> done[0]);
+	}
+
+	/** Buys shares of a period with the user's balance, through the app's own request. */
+	public static void buy(String userId, String stageId, int shares) {
+		final boolean[] done = new boolean[1];
+		TaskLauncher.trade((ok, text) -> {
+			assertTrue(text, ok);
+			done[0] = true;
+		}, userId, "" + shares, "" + shares, "0", "0", "2", stageId, "" + shares);
+		waitFor(() -> done[0]);
 	}
 
 	/** The texts that the visible views under root show, in order. */

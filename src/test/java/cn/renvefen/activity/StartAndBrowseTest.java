@@ -26,7 +26,6 @@ import backend.BackendServer;
 
 import cn.renvefen.activity.app.AppCache;
 import cn.renvefen.activity.app.AppConfig;
-import cn.renvefen.activity.app.TaskLauncher;
 import cn.renvefen.activity.bean.ShoppingCartBean;
 import cn.renvefen.activity.fragment.DiscoverFragment;
 import cn.renvefen.activity.mainpageact.GoodsDetailAct;
@@ -186,9 +185,7 @@ public class StartAndBrowseTest {
 
 		ListView recommend = (ListView) main.findViewById(R.id.mainpage_grid_recommend);
 		assertTrue(texts(recommend).startsWith("(第1期)苹果 iPhone 6 16G | 已参与： | 65 |"));
-		Answer bought = new Answer();
-		TaskLauncher.trade(bought, "2", "5", "5", "0", "0", "2", "101", "5");
-		waitFor(() -> bought.done);
+		AppRunner.buy("2", "101", 5);
 		pull(main.findViewById(R.id.refresh_view), true);
 		waitFor(() -> texts(recommend).startsWith("(第1期)苹果 iPhone 6 16G | 已参与： | 70 |"));
 		pull(main.findViewById(R.id.refresh_view), false);
@@ -205,9 +202,7 @@ public class StartAndBrowseTest {
 
 	@Test
 	public void aBannerTapOpensItsPeriodOrRechargeForASignedInUser() {
-		Answer signedIn = new Answer();
-		TaskLauncher.loginWithPassword(RuntimeEnvironment.getApplication(), signedIn, "13800000001", "123456");
-		waitFor(() -> signedIn.done);
+		AppRunner.signIn("13800000001", "123456");
 		MainActivity main = launch();
 		ViewPager banner = (ViewPager) main.findViewById(R.id.mainpage_banner_pager);
 		((View) banner.getAdapter().instantiateItem(banner, 0)).performClick();
@@ -271,9 +266,7 @@ public class StartAndBrowseTest {
 		assertTrue(texts(list).contains("恭喜"));
 		int before = list.getAdapter().getCount();
 
-		Answer soldOut = new Answer();
-		TaskLauncher.trade(soldOut, "1", "9", "9", "0", "0", "2", "105", "9");
-		waitFor(() -> soldOut.done);
+		AppRunner.buy("1", "105", 9);
 		waitFor(() -> list.getAdapter().getCount() == before + 1);
 		assertTrue(texts(list).contains("(第2期)小米手环"));
 	}
@@ -295,15 +288,5 @@ public class StartAndBrowseTest {
 		search.findViewById(R.id.search_btn).performClick();
 		waitFor(() -> search.findViewById(R.id.search_null_layout).getVisibility() == View.VISIBLE);
 		assertFalse(search.findViewById(R.id.search_goods_list).getVisibility() == View.VISIBLE);
-	}
-
-	static final class Answer implements cn.renvefen.activity.callback.OnInitOverListener {
-		volatile boolean done;
-
-		@Override
-		public void initOverInter(boolean flag, String text) {
-			assertTrue(text, flag);
-			done = true;
-		}
 	}
 }
