@@ -122,6 +122,11 @@ public class BackendServer {
 		return http.getAddress().getPort();
 	}
 
+	/** The code last sent by SMS to the phone, as its owner would read it. */
+	public synchronized String smsCode(String phone) {
+		return smsCodes.get(phone);
+	}
+
 	/** The newest version that upDate.do offers (verCode, isForce, desc, url, file); tests may change it. */
 	public Map<String, String> version() {
 		return seed.version;

@@ -168,6 +168,16 @@ public class AppRunner {
 		waitFor(() -> done[0]);
 	}
 
+	/** Registers the phone with the code that the server printed for it; the new user is signed in. */
+	public static void registerWithTheCodeFromTheServer(BackendServer server, String phone) {
+		final boolean[] done = new boolean[1];
+		TaskLauncher.register(RuntimeEnvironment.getApplication(), (ok, text) -> {
+			assertTrue(text, ok);
+			done[0] = true;
+		}, phone, server.smsCode(phone), "abc123", "1");
+		waitFor(() -> done[0]);
+	}
+
 	/** Buys shares of a period with the user's balance, through the app's own request. */
 	public static void buy(String userId, String stageId, int shares) {
 		final boolean[] done = new boolean[1];

@@ -77,10 +77,6 @@ public class RechargeAct extends BaseActivity implements View.OnClickListener,
 
 	String balanceText = "";
 
-	/**
-	 * Preset amounts do not match the tile labels: the 10 tile gives 20, 20 gives 50, 50 gives
-	 * 100, 100 gives 200 and 200 gives 500.
-	 */
 	int amount = 0; // 充值金额
 
 	String remark = ""; // 备注
@@ -148,7 +144,7 @@ public class RechargeAct extends BaseActivity implements View.OnClickListener,
 		tv50.setOnClickListener(this);
 		inputEt.setOnClickListener(this);
 		submitBtn.setOnClickListener(this);
-		// Preselects the first preset, so amount starts at 20 rather than 0.
+		// Preselects the first preset, so amount starts at 10 rather than 0.
 		tv10.performClick();
 		aliCb.setChecked(true);
 		aliCb.setOnCheckedChangeListener(new RechargeFirstOptionListener(this));
@@ -167,31 +163,31 @@ public class RechargeAct extends BaseActivity implements View.OnClickListener,
 			clearColor();
 			setColor(tv10);
 			inputEt.setText("");
-			amount = 20;
+			amount = 10;
 			break;
 		case R.id.recharge_20_tv:
 			clearColor();
 			setColor(tv20);
 			inputEt.setText("");
-			amount = 50;
+			amount = 20;
 			break;
 		case R.id.recharge_50_tv:
 			clearColor();
 			inputEt.setText("");
 			setColor(tv50);
-			amount = 100;
+			amount = 50;
 			break;
 		case R.id.recharge_100_tv:
 			clearColor();
 			inputEt.setText("");
 			setColor(tv100);
-			amount = 200;
+			amount = 100;
 			break;
 		case R.id.recharge_200_tv:
 			clearColor();
 			inputEt.setText("");
 			setColor(tv200);
-			amount = 500;
+			amount = 200;
 			break;
 		// Tapping the input field only clears the highlight; amount keeps its last preset value.
 		case R.id.recharge_input_et:

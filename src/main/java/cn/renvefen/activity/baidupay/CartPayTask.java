@@ -8,7 +8,7 @@ import com.baidu.wallet.api.BaiduWallet;
 
 /**
  * Pays an order through Baidu Wallet and tells the activity, an OnInitOverListener, the answer on
- * its UI thread: true when paid, else false with Baidu's message.
+ * its UI thread: true when paid, else false.
  */
 public class CartPayTask extends Thread {
 	final Activity activity;
@@ -32,7 +32,7 @@ public class CartPayTask extends Thread {
 				BaiduWallet.getInstance().doPay(activity, orderInfo, new BaiduWallet.PayCallBack() {
 					@Override
 					public void onPayResult(int stateCode, String payDesc) {
-						((OnInitOverListener) activity).initOverInter(stateCode == 0, payDesc);
+						((OnInitOverListener) activity).initOverInter(stateCode == 0, stateCode == 0 ? "支付成功" : "支付失败");
 					}
 				});
 			}

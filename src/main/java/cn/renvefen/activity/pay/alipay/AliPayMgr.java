@@ -8,7 +8,7 @@ import com.alipay.sdk.app.PayTask;
 
 /**
  * Pays an order through Alipay and tells the activity, an OnInitOverListener, the answer on its
- * UI thread: true when paid, else false with Alipay's message.
+ * UI thread: true when paid, else false.
  */
 public class AliPayMgr {
 	final Activity activity;
@@ -24,22 +24,14 @@ public class AliPayMgr {
 			@Override
 			public void run() {
 				String result = new PayTask(activity).pay(orderInfo);
-				final boolean paid = "9000".equals(field(result, "resultStatus"));
-				final String memo = field(result, "memo");
+				final boolean paid = result.contains("resultStatus={9000}");
 				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						((OnInitOverListener) activity).initOverInter(paid,
-								memo.length() > 0 ? memo : (paid ? "支付成功" : "支付失败"));
+						((OnInitOverListener) activity).initOverInter(paid, paid ? "支付成功" : "支付失败");
 					}
 				});
 			}
 		}.start();
-	}
-
-	/** The value in "name={value}" of Alipay's answer, or "". */
-	static String field(String result, String name) {
-		int start = result.indexOf(name + "={");
-		return start < 0 ? "" : result.substring(start + name.length() + 2, result.indexOf('}', start));
 	}
 }
