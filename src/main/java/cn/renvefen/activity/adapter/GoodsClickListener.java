@@ -21,12 +21,12 @@ final class GoodsClickListener implements android.view.View.OnClickListener {
 	public final void onClick(View v) {
 		if (goods.getState() == 0) {
 			intent = new Intent(adapter.context, GoodsDetailAct.class);
-			intent.putExtra("", goods);
+			intent.putExtra("gb", goods);
 			adapter.context.startActivity(intent);
 		}
 		if (goods.getState() == 1) {
 			intent = new Intent(adapter.context, SoonCameDetailAct.class);
-			intent.putExtra("", goods);
+			intent.putExtra("gb", goods);
 			adapter.context.startActivity(intent);
 		}
 		if (goods.getState() == 2) {
