@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import cn.renvefen.activity.aboutmeact.setting.AboutUsAct;
+import cn.renvefen.activity.aboutmeact.setting.HotLineAct;
 import cn.renvefen.activity.app.AppCache;
 import cn.renvefen.activity.app.TaskLauncher;
 import cn.renvefen.activity.bean.UserBean;
@@ -55,6 +56,9 @@ public class MySelfSttingAct extends BaseActivity implements View.OnClickListene
 		switch (v.getId()) {
 		case R.id.ll_setting_aboutus:
 			startActivity(new Intent(this,AboutUsAct.class));
+			break;
+		case R.id.ll_setting_kefurexian:
+			startActivity(new Intent(this, HotLineAct.class));
 			break;
 		case R.id.ll_setting_fuwuxieyi:
 			// The progress bar is shown before the async agreement load, so AgreementCallback is

@@ -1,6 +1,7 @@
 // Stand-in for the WeChat app behind the WeChat SDK (a share, sign-in and billing service that is
-// not rebuilt here). A request is answered at once by starting the app's entry activity with the
-// answer, as WeChat does: a share succeeds; a payment stays unpaid unless a test calls setPayAnswer.
+// not rebuilt here). A request from a registered app id is answered at once by starting the app's
+// entry activity with the answer, as WeChat does: a share succeeds; a payment stays unpaid unless a
+// test calls setPayAnswer.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -12,6 +13,9 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.modelpay.PayResp;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class StandInWXAPI implements IWXAPI {
 
 	static final String EXTRA_TYPE = "_wxapi_command_type";
@@ -19,20 +23,29 @@ public class StandInWXAPI implements IWXAPI {
 	static final String EXTRA_TRANSACTION = "_wxapi_basereq_transaction";
 
 	private static int payAnswer = BaseResp.ErrCode.ERR_COMM;
+	private static final Set<String> registered = new HashSet<String>();
 
 	/** For tests only: the errCode that the next payments are answered with (0 is paid). */
 	public static void setPayAnswer(int errCode) {
 		payAnswer = errCode;
 	}
 
-	private final Context context;
+	/** Whether an app has registered that id with WeChat. */
+	public static boolean isRegistered(String appId) {
+		return registered.contains(appId);
+	}
 
-	StandInWXAPI(Context context) {
+	private final Context context;
+	private final String appId;
+
+	StandInWXAPI(Context context, String appId) {
 		this.context = context;
+		this.appId = appId;
 	}
 
 	@Override
 	public boolean registerApp(String appId) {
+		registered.add(appId);
 		return true;
 	}
 
@@ -48,6 +61,9 @@ public class StandInWXAPI implements IWXAPI {
 
 	@Override
 	public boolean sendReq(BaseReq req) {
+		if (!isRegistered(appId)) {
+			return false;
+		}
 		boolean pay = req instanceof PayReq;
 		Intent answer = new Intent().setClassName(context,
 				context.getPackageName() + (pay ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity"))

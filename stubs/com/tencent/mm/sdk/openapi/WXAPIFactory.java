@@ -10,6 +10,6 @@ public class WXAPIFactory {
 	}
 
 	public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-		return new StandInWXAPI(context);
+		return new StandInWXAPI(context, appId);
 	}
 }
