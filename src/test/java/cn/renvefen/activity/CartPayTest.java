@@ -251,6 +251,14 @@ public class CartPayTest {
 			ShadowDialog.reset();
 			assertEquals(1, cart().size());
 		}
+		AppRunner.signIn("13800000002", "654321");
+		SettlementAct mixed = settle(cartTab(entry("1", "101", "苹果 iPhone 6 16G", "250")));
+		assertTrue(((CheckBox) mixed.findViewById(R.id.settlement_pay_use_quan)).isChecked());
+		((CheckBox) mixed.findViewById(R.id.settlement_pay_ali)).setChecked(true);
+		assertEquals("￥50", ((TextView) mixed.findViewById(R.id.settlement_net_pay_money_tv)).getText().toString());
+		mixed.findViewById(R.id.settlement_submit_btn).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayFailDialog);
+		assertEquals("订单未支付", orderAnswer("100004"));
 	}
 
 	@Test
