@@ -12,11 +12,7 @@ import android.widget.TextView;
  * in its place, with this badge on top. It stays hidden until show().
  */
 public class BadgeView extends TextView {
-	public static final int POSITION_TOP_LEFT = 1;
 	public static final int POSITION_TOP_RIGHT = 2;
-	public static final int POSITION_BOTTOM_LEFT = 3;
-	public static final int POSITION_BOTTOM_RIGHT = 4;
-	public static final int POSITION_CENTER = 5;
 
 	public BadgeView(Context context, View target) {
 		super(context);
@@ -38,6 +34,9 @@ public class BadgeView extends TextView {
 		}
 	}
 
+	/**
+	 * 1 top left, 2 top right, 3 bottom left, 4 bottom right, 5 centre.
+	 */
 	public void setBadgePosition(int position) {
 		if (getLayoutParams() instanceof FrameLayout.LayoutParams) {
 			int[] gravities = { Gravity.TOP | Gravity.LEFT, Gravity.TOP | Gravity.RIGHT,
