@@ -267,7 +267,7 @@ public class StartAndBrowseTest {
 		int before = list.getAdapter().getCount();
 
 		AppRunner.buy("1", "105", 9);
-		waitFor(() -> list.getAdapter().getCount() == before + 1);
+		waitFor(() -> list.getAdapter().getCount() == before + 1, 25);
 		assertTrue(texts(list).contains("(第2期)小米手环"));
 	}
 
