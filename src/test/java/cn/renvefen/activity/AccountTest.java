@@ -5,6 +5,7 @@ import static cn.renvefen.activity.AppRunner.next;
 import static cn.renvefen.activity.AppRunner.nextIntent;
 import static cn.renvefen.activity.AppRunner.open;
 import static cn.renvefen.activity.AppRunner.signIn;
+import static cn.renvefen.activity.AppRunner.succeed;
 import static cn.renvefen.activity.AppRunner.tap;
 import static cn.renvefen.activity.AppRunner.texts;
 import static cn.renvefen.activity.AppRunner.waitFor;
@@ -175,11 +176,9 @@ public class AccountTest {
 		tap(edit, "saveClick");
 		toast("保存成功");
 		assertEquals("大明", cachedUser().getName());
-		final UserBean[] fresh = new UserBean[1];
-		TaskLauncher.fetchPersonalData(edit, (ok, text) -> fresh[0] = AppCache.loadUser(edit), "1", "true");
-		waitFor(() -> fresh[0] != null);
-		assertEquals("大明", fresh[0].getName());
-		assertEquals("12345", fresh[0].getQq());
+		succeed(l -> TaskLauncher.fetchPersonalData(edit, l, "1", "true"));
+		assertEquals("大明", cachedUser().getName());
+		assertEquals("12345", cachedUser().getQq());
 	}
 
 	@Test
@@ -246,9 +245,7 @@ public class AccountTest {
 		MyDialog dialog = (MyDialog) ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.dialog_sure_btn).performClick();
 		toast("设置成功");
-		final boolean[] reloaded = new boolean[1];
-		TaskLauncher.fetchMyWinStageList((ok, text) -> reloaded[0] = true, "1");
-		waitFor(() -> reloaded[0]);
+		succeed(l -> TaskLauncher.fetchMyWinStageList(l, "1"));
 		assertTrue(AppCache.getMyWinStageList().getGoodsList().stream().anyMatch(g -> "等待发货".equals(g.getZt())));
 	}
 
@@ -317,9 +314,7 @@ public class AccountTest {
 		type(feedback, R.id.feedback_et, "能开发票吗？");
 		feedback.findViewById(R.id.feedback_submit_btn).performClick();
 		toast("发送成功");
-		final boolean[] loaded = new boolean[1];
-		TaskLauncher.fetchFeedbackReplies((ok, text) -> loaded[0] = ok, "1");
-		waitFor(() -> loaded[0]);
+		succeed(l -> TaskLauncher.fetchFeedbackReplies(l, "1"));
 		assertEquals("能开发票吗？", AppCache.getFeedback().getFbs().get(1).getFb());
 	}
 
@@ -345,9 +340,7 @@ public class AccountTest {
 		type(next, R.id.exchange_next_et, "13912345678");
 		next.findViewById(R.id.exchange_next_sure_btn).performClick();
 		next(next, ExchangeSuccessAct.class);
-		final UserBean[] fresh = new UserBean[1];
-		TaskLauncher.fetchPersonalData(next, (ok, text) -> fresh[0] = AppCache.loadUser(next), "1", "true");
-		waitFor(() -> fresh[0] != null);
-		assertEquals("60", fresh[0].getPkQuan());
+		succeed(l -> TaskLauncher.fetchPersonalData(next, l, "1", "true"));
+		assertEquals("60", cachedUser().getPkQuan());
 	}
 }

@@ -18,12 +18,14 @@ import backend.BackendServer;
 
 import cn.renvefen.activity.app.AppConfig;
 import cn.renvefen.activity.app.TaskLauncher;
+import cn.renvefen.activity.callback.OnInitOverListener;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -162,34 +164,43 @@ public class AppRunner {
 		return null;
 	}
 
+	/** Starts one of the app's requests and waits for its answer: the text it gives, whether it worked or not. */
+	public static String answer(Consumer<OnInitOverListener> request) {
+		final String[] text = new String[1];
+		final boolean[] done = new boolean[1];
+		request.accept((ok, s) -> {
+			text[0] = s;
+			done[0] = true;
+		});
+		waitFor(() -> done[0]);
+		return text[0];
+	}
+
+	/** Like answer, for a request that must work. */
+	public static String succeed(Consumer<OnInitOverListener> request) {
+		final boolean[] worked = new boolean[1];
+		String text = answer(listener -> request.accept((ok, s) -> {
+			worked[0] = ok;
+			listener.initOverInter(ok, s);
+		}));
+		assertTrue(text, worked[0]);
+		return text;
+	}
+
 	/** Signs a user in with the password, through the app's own request. */
 	public static void signIn(String phone, String password) {
-		final boolean[] done = new boolean[1];
-		TaskLauncher.loginWithPassword(RuntimeEnvironment.getApplication(), (ok, text) -> {
-			assertTrue(text, ok);
-			done[0] = true;
-		}, phone, password);
-		waitFor(() -> done[0]);
+		succeed(l -> TaskLauncher.loginWithPassword(RuntimeEnvironment.getApplication(), l, phone, password));
 	}
 
 	/** Registers the phone with the code that the server printed for it; the new user is signed in. */
 	public static void registerWithTheCodeFromTheServer(BackendServer server, String phone) {
-		final boolean[] done = new boolean[1];
-		TaskLauncher.register(RuntimeEnvironment.getApplication(), (ok, text) -> {
-			assertTrue(text, ok);
-			done[0] = true;
-		}, phone, server.smsCode(phone), "abc123", "1");
-		waitFor(() -> done[0]);
+		succeed(l -> TaskLauncher.register(RuntimeEnvironment.getApplication(), l, phone, server.smsCode(phone),
+				"abc123", "1"));
 	}
 
 	/** Buys shares of a period with the user's balance, through the app's own request. */
 	public static void buy(String userId, String stageId, int shares) {
-		final boolean[] done = new boolean[1];
-		TaskLauncher.trade((ok, text) -> {
-			assertTrue(text, ok);
-			done[0] = true;
-		}, userId, "" + shares, "" + shares, "0", "0", "2", stageId, "" + shares);
-		waitFor(() -> done[0]);
+		succeed(l -> TaskLauncher.trade(l, userId, "" + shares, "" + shares, "0", "0", "2", stageId, "" + shares));
 	}
 
 	/** The texts that the visible views under root show, in order. */

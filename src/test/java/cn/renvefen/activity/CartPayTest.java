@@ -203,10 +203,7 @@ public class CartPayTest {
 		String orderId = ((TextView) success.findViewById(R.id.pay_success_order_id)).getText().toString();
 		assertTrue(orderId, orderId.contains("100001"));
 		assertEquals(0, cart().size());
-		final String[] balance = new String[1];
-		TaskLauncher.tradingCallback((ok, text) -> balance[0] = text, "100001");
-		waitFor(() -> balance[0] != null);
-		assertEquals("497", balance[0]);
+		assertEquals("497", orderAnswer("100001"));
 	}
 
 	@Test
@@ -217,9 +214,7 @@ public class CartPayTest {
 		assertEquals(PassWordGolognAct.class.getName(), nextIntent(asGuest).getComponent().getClassName());
 
 		String phone = "13900000077";
-		final boolean[] sent = new boolean[1];
-		TaskLauncher.sendSmsCode((ok, text) -> sent[0] = ok, phone);
-		waitFor(() -> sent[0]);
+		AppRunner.succeed(l -> TaskLauncher.sendSmsCode(l, phone));
 		AppRunner.registerWithTheCodeFromTheServer(server, phone);
 		SettlementAct settlement = settle(cartTab(entry("1", "101", "苹果 iPhone 6 16G", "1")));
 		((CheckBox) settlement.findViewById(R.id.settlement_pay_use_quan)).setChecked(true);
@@ -301,9 +296,6 @@ public class CartPayTest {
 	}
 
 	private static String orderAnswer(String orderId) {
-		final String[] answer = new String[1];
-		TaskLauncher.tradingCallback((ok, text) -> answer[0] = text, orderId);
-		waitFor(() -> answer[0] != null);
-		return answer[0];
+		return AppRunner.answer(l -> TaskLauncher.tradingCallback(l, orderId));
 	}
 }
