@@ -8,6 +8,7 @@ import static cn.renvefen.activity.AppRunner.tap;
 import static cn.renvefen.activity.AppRunner.texts;
 import static cn.renvefen.activity.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,7 @@ public class DetailsTest {
 		MainActivity main = launch();
 		SoonCameDetailAct soon = openNewPublished(main, 0, SoonCameDetailAct.class);
 		assertEquals("第3期(正在进行...)", ((TextView) soon.findViewById(R.id.soon_detail_going_goods)).getText().toString());
+		assertEquals(4, codeCount(soon.findViewById(R.id.soon_came_user_buy_log_layout)));
 		TextView seconds = (TextView) soon.findViewById(R.id.soon_detail_second);
 		waitFor(() -> seconds.getText().length() > 0);
 		soon.findViewById(R.id.soon_detail_going_goods).performClick();
@@ -158,7 +160,7 @@ public class DetailsTest {
 	}
 
 	@Test
-	public void choosingAPeriodOpensTheRunningOneOrAnEarlierResult() {
+	public void choosingAPeriodOpensTheRunningOneOrAnEarlierResult() throws Exception {
 		GoodsDetailAct detail = openRecommended(launch(), 4);
 		tap(detail, "checkHistory");
 		ChoosePeriodAct periods = next(detail, ChoosePeriodAct.class);
@@ -172,8 +174,10 @@ public class DetailsTest {
 		assertEquals("(第4期)50元话费充值卡",
 				((TextView) next(periods, GoodsDetailAct.class).findViewById(R.id.goods_detail_name)).getText().toString());
 		grid.performItemClick(null, 2, 2);
+		Thread.sleep(1000);
 		PublishedDetailAct published = next(periods, PublishedDetailAct.class);
 		assertEquals("第2期", ((TextView) published.findViewById(R.id.goods_periods)).getText().toString());
+		assertNull("opened once", shadowOf(periods).getNextStartedActivity());
 	}
 
 	@Test

@@ -22,10 +22,11 @@ final class ChoosePeriodHandler extends Handler{
 	public final void handleMessage(final Message msg) {
 		final Intent codeIntent = new Intent(activity, PublishedDetailAct.class);
 		
-		// Messages 0 and 1 act the same way. When both flags are set, they open the detail of the
-		// cached goods and close this screen.
+		// Messages 0 and 1 act the same way. When both flags are set, they clear them, so only one
+		// of the two opens the detail of the cached goods, and close this screen.
 		if(msg.what == 0) {
 			if(activity.hasMore && activity.isLoadingMore) {
+				activity.hasMore = activity.isLoadingMore = false;
 				activity.progressBar.setVisibility(View.INVISIBLE);		
 				codeIntent.putExtra("goodsbean", AppCache.getGoods());
 				activity.startActivity(codeIntent);
@@ -35,6 +36,7 @@ final class ChoosePeriodHandler extends Handler{
 		
 		if(msg.what == 1) {
 			if(activity.hasMore && activity.isLoadingMore) {
+				activity.hasMore = activity.isLoadingMore = false;
 				activity.progressBar.setVisibility(View.INVISIBLE);		
 				codeIntent.putExtra("goodsbean", AppCache.getGoods());
 				activity.startActivity(codeIntent);

@@ -310,6 +310,7 @@ public class SoonCameDetailAct extends BaseActivity {
 		initView();
 		// Scrolls to the top after the content is laid out.
 		scrollView.smoothScrollTo(0, 0);
+		initMyBuyLog();
 	}
 
 	@Override
