@@ -274,6 +274,10 @@ public class SettlementAct extends BaseActivity implements OnInitOverListener{
 		super.onActivityResult(requestCode, resultCode, data);
 		UserBean loadUser = AppCache.loadUser(this);
 		if (loadUser!=null&&loadUser.getLoginState().equals("true")) {
+			// Signed in from here: the user and balance are taken up as initData does.
+			user = loadUser;
+			progressBar.setVisibility(View.VISIBLE);
+			TaskLauncher.fetchPersonalData(this, new BalanceCallback(this),user.getUserId(),user.getLoginState());
 			if (loadUser.getBalance()!=null&&!loadUser.getBalance().equals("")) {
 				sumTextView.setText(loadUser.getBalance()+"");
 			}else{

@@ -9,6 +9,7 @@ import static cn.renvefen.activity.AppRunner.texts;
 import static cn.renvefen.activity.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -112,6 +113,9 @@ public class CartPayTest {
 		tap(next(detail, GoodsImgTextDetail.class), "addShoppingCart");
 		assertEquals(4, count("4"));
 		assertEquals(2, cart().size());
+		all.getAdapter().getView(1, null, all).findViewById(R.id.allgoodscart).performClick();
+		assertEquals(4, count("4"));
+		assertEquals(3, cart().size());
 	}
 
 	private static ShoppingCartBean entry(String goodsId, String stageId, String name, String num) {
@@ -142,40 +146,48 @@ public class CartPayTest {
 
 	@Test
 	public void theCartSelectsCountsDeletesAndEmptiesToItsGoShoppingView() {
-		MainActivity main = cartTab(entry("1", "101", "苹果 iPhone 6 16G", "1"), entry("2", "102", "iPad mini", "2"));
+		MainActivity main = cartTab(entry("1", "101", "苹果 iPhone 6 16G", "1"), entry("2", "102", "iPad mini", "2"),
+				entry("3", "103", "小米手环", "1"));
 		ListView rows = (ListView) main.findViewById(R.id.shopping_cart_listview);
-		waitFor(() -> rows.getChildCount() == 2);
+		waitFor(() -> rows.getAdapter().getCount() == 3 && rows.getChildCount() > 1);
 		((CheckBox) main.findViewById(R.id.shopping_cart_select_all_cb)).setChecked(true);
-		assertEquals("3", total(main));
-		rows.getChildAt(0).findViewById(R.id.shopping_cart_cell_goods_add).performClick();
 		assertEquals("4", total(main));
+		rows.getChildAt(0).findViewById(R.id.shopping_cart_cell_goods_add).performClick();
+		assertEquals("5", total(main));
 		rows.getChildAt(1).findViewById(R.id.shopping_cart_cell_goods_reduce).performClick();
-		assertEquals("3", total(main));
+		assertEquals("4", total(main));
 		TextView quantity = (TextView) rows.getChildAt(0).findViewById(R.id.shopping_cart_cell_goods_num_et);
 		quantity.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
 		quantity.setText("5");
-		assertEquals("6", total(main));
+		assertEquals("7", total(main));
 		assertEquals("5", cart().get(0).getGoodsNum());
 
 		rows.getChildAt(1).findViewById(R.id.shopping_delete).performClick();
 		MyDialog dialog = (MyDialog) ShadowDialog.getLatestDialog();
 		assertEquals("确认删除该商品？", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
 		dialog.findViewById(R.id.dialog_sure_btn).performClick();
-		assertEquals(1, cart().size());
+		assertEquals(2, cart().size());
+		assertEquals("6", total(main));
 
 		main.findViewById(R.id.shoppingcart_edit).performClick();
 		TextView button = (TextView) main.findViewById(R.id.shopping_cart_go_settlement);
 		assertEquals("删除", button.getText().toString());
+		waitFor(() -> rows.getChildCount() == 2);
+		rows.getChildAt(0).findViewById(R.id.shopping_cart_cell_select_cb).performClick();
+		button.performClick();
+		assertEquals(1, cart().size());
+		assertEquals("5", cart().get(0).getGoodsNum());
+		assertEquals("结算", button.getText().toString());
+
+		main.findViewById(R.id.shoppingcart_edit).performClick();
 		waitFor(() -> rows.getChildCount() == 1);
 		((CheckBox) main.findViewById(R.id.shopping_cart_select_all_cb)).setChecked(false);
 		((CheckBox) main.findViewById(R.id.shopping_cart_select_all_cb)).setChecked(true);
 		button.performClick();
 		assertEquals(0, cart().size());
-		assertEquals("结算", button.getText().toString());
-		MainActivity empty = cartTab();
-		assertEquals(View.VISIBLE, empty.findViewById(R.id.shopping_cart_null).getVisibility());
-		empty.findViewById(R.id.shopping_cart_go_shopping).performClick();
-		waitFor(() -> empty.findViewById(R.id.all_goods_list) != null);
+		assertEquals(View.VISIBLE, main.findViewById(R.id.shopping_cart_null).getVisibility());
+		main.findViewById(R.id.shopping_cart_go_shopping).performClick();
+		waitFor(() -> main.findViewById(R.id.all_goods_list) != null);
 	}
 
 	/** Settles the whole cart from the cart tab. */
@@ -211,7 +223,19 @@ public class CartPayTest {
 		MainActivity guest = cartTab(entry("1", "101", "苹果 iPhone 6 16G", "1"));
 		guest.findViewById(R.id.shopping_cart_go_settlement).performClick();
 		SettlementAct asGuest = next(guest, SettlementAct.class);
-		assertEquals(PassWordGolognAct.class.getName(), nextIntent(asGuest).getComponent().getClassName());
+		Intent request = nextIntent(asGuest);
+		PassWordGolognAct login = open(PassWordGolognAct.class, request);
+		((TextView) login.findViewById(R.id.about_me_password_login_phonenum_input)).setText("13800000002");
+		((TextView) login.findViewById(R.id.about_me_password_login_password_input)).setText("654321");
+		login.findViewById(R.id.about_me_password_login_btn).performClick();
+		waitFor(login::isFinishing);
+		shadowOf(asGuest).receiveResult(request, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+		waitFor(() -> asGuest.findViewById(R.id.settlement_progress).getVisibility() != View.VISIBLE);
+		assertEquals("200", ((TextView) asGuest.findViewById(R.id.settlement_sum)).getText().toString());
+		assertTrue(((CheckBox) asGuest.findViewById(R.id.settlement_pay_use_quan)).isChecked());
+		asGuest.findViewById(R.id.settlement_submit_btn).performClick();
+		assertEquals("pk币支付", ((TextView) next(asGuest, PaySuccessAct.class)
+				.findViewById(R.id.pay_success_pay_type)).getText().toString());
 
 		String phone = "13900000077";
 		AppRunner.succeed(l -> TaskLauncher.sendSmsCode(l, phone));

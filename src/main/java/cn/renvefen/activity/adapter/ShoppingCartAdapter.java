@@ -80,14 +80,18 @@ public class ShoppingCartAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Removes the bean, saves the remaining cart and refreshes the list, then updates the badge
-	 * count.
+	 * Removes the bean, saves the remaining cart, refreshes the list and its totals, then updates
+	 * the badge count.
 	 */
 	public void delete(ShoppingCartBean bean) {
 		// 点击删除按钮执行删除方法
 		shoppingCartBeans.remove(bean);
 		AppCache.saveCartItems(context, shoppingCartBeans);
+		// As the edit-mode delete does, every remaining row is selected again and the totals
+		// recounted.
+		initDate(shoppingCartBeans);
 		notifyDataSetChanged();
+		shoppingCartFragment.myNotifyDataChanged();
 		// 查找控件显示个数
 		BadgeView view = null;
 		if (MainActivity.buyNumView != null) {

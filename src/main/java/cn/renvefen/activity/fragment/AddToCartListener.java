@@ -32,6 +32,8 @@ final class  AddToCartListener implements View.OnClickListener {
         // created before the cart is changed, so it exists even when no animation runs.
         adapter.fragment.flyImage = new ImageView(adapter.fragment.getActivity());
         adapter.fragment.flyImage.setImageResource(R.drawable.sign);
+        // The cart is read again, since other screens may have changed it since the tab was shown.
+        adapter.fragment.shoppingCartBeans = AppCache.loadCartItems(adapter.fragment.getActivity());
         if (adapter.fragment.shoppingCartBeans.size() == 0){//购物车为空
             ShoppingCartBean shoppingCartBean = new ShoppingCartBean();
             shoppingCartBean.setChecked(false);

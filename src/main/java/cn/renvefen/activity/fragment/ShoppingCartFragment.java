@@ -106,9 +106,11 @@ public class ShoppingCartFragment extends Fragment{
 	 * Gathers the selected rows first and then calls removeAll, so no indexes shift while looping.
 	 */
 	public void delete(){
+		// The rows, their quantities and the dialog deletes live in the adapter's list.
+		cartBeans = ShoppingCartAdapter.getShoppingCartBeans();
 		//把要删除的内容放入list中
 		List<ShoppingCartBean> temp = new ArrayList<ShoppingCartBean>();
-		for(int i=0;i<ShoppingCartAdapter.getIsSelected().size();i++){
+		for(int i=0;i<ShoppingCartAdapter.getIsSelected().size()&&i!=cartBeans.size();i++){
 			ShoppingCartBean cartBean = cartBeans.get(i);
 			if(ShoppingCartAdapter.getIsSelected().get(i)){
 				temp.add(cartBean);
@@ -135,6 +137,8 @@ public class ShoppingCartFragment extends Fragment{
 				buyNumView.setText(cartBeans.size()+"");
 			}
 		}
+		// Rebuilt as refreshUI does: an emptied cart shows the empty-cart view.
+		hideShow();
 		// Deleting always ends edit mode, so the button goes back to settle.
 		completeEdit();
 	}
