@@ -66,7 +66,7 @@ public class GoLognAct extends BaseActivity implements View.OnClickListener {
 		case R.id.tv_gologn_goregister:
 			// Both screen switches finish this activity, so Back does not return to this login
 			// screen.
-			startActivity(new Intent(this, RegisterAct.class));
+			startActivity(new Intent(this, RegisterAct.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
 			finish();
 			break;
 		case R.id.yzm_login_get_yzm_btn:// 获取验证码点击后响应
@@ -107,7 +107,7 @@ public class GoLognAct extends BaseActivity implements View.OnClickListener {
 				Toast.makeText(this, "请核对手机号", Toast.LENGTH_SHORT).show();
 			break;
 		case R.id.ll_gologn_gopasswordlogn:// 切换到密码登录
-			startActivity(new Intent(this,PassWordGolognAct.class));
+			startActivity(new Intent(this,PassWordGolognAct.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
 			finish();
 			break;
 		}

@@ -66,9 +66,10 @@ public class PassWordGolognAct  extends BaseActivity implements View.OnClickList
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.about_me_password_login_go_register://去注册
-			startActivity(new Intent(this,RegisterAct.class));
+			startActivity(new Intent(this,RegisterAct.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
 			// This screen finishes when switching to register or code login, so the login screens
-			// replace each other instead of stacking.
+			// replace each other instead of stacking; the result goes on to the screen that asked
+			// for the sign-in.
 			finish();
 			break;
 		case R.id.about_me_password_login_btn://登录
@@ -89,7 +90,7 @@ public class PassWordGolognAct  extends BaseActivity implements View.OnClickList
 			TaskLauncher.loginWithPassword(this, new PasswordLoginCallback(this), phoneNum, password);
 			break;
 		case R.id.about_me_password_login_go_yzm_login_layout://去验证码登录
-			startActivity(new Intent(this,GoLognAct.class));
+			startActivity(new Intent(this,GoLognAct.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
 			finish();
 			break;
 		

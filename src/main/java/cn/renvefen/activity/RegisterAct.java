@@ -83,7 +83,7 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.about_me_register_go_login_tv://去登陆
-			startActivity(new Intent(this,GoLognAct.class));
+			startActivity(new Intent(this,GoLognAct.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
 			finish();
 			break;
 		case R.id.about_me_register_getyzm_btn://获取验证码

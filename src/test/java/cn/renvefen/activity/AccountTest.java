@@ -86,8 +86,17 @@ public class AccountTest {
 	}
 
 	@Test
-	public void signInWithAnSmsCode() {
-		GoLognAct login = open(GoLognAct.class, null);
+	public void signInWithAnSmsCodeFromTheSwitchOnMe() {
+		MainActivity me = meTab();
+		me.findViewById(R.id.myself_login_btn).performClick();
+		Intent request = nextIntent(me);
+		PassWordGolognAct password = open(PassWordGolognAct.class, request);
+		password.findViewById(R.id.about_me_password_login_go_yzm_login_layout).performClick();
+		Intent switched = nextIntent(password);
+		// Android hands the result of a screen started with this flag on to the one that asked
+		// for the sign-in; Robolectric does not, so the test does.
+		assertTrue((switched.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+		GoLognAct login = open(GoLognAct.class, switched);
 		type(login, R.id.yzm_login_phonenum_input, "123");
 		login.findViewById(R.id.yzm_login_get_yzm_btn).performClick();
 		assertEquals("请核对手机号", ShadowToast.getTextOfLatestToast());
@@ -105,6 +114,9 @@ public class AccountTest {
 		assertTrue(login.isFinishing());
 		assertEquals("2", cachedUser().getUserId());
 		assertEquals("true", cachedUser().getLoginState());
+		shadowOf(me).receiveResult(request, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+		assertEquals(View.VISIBLE, me.findViewById(R.id.about_me_login_layout).getVisibility());
+		waitFor(() -> "200".equals(((TextView) me.findViewById(R.id.tv_keyong_diangoubi)).getText().toString()));
 	}
 
 	@Test
@@ -326,9 +338,10 @@ public class AccountTest {
 		MyPKQuan quan = next(me, MyPKQuan.class);
 		assertTrue(((TextView) quan.findViewById(R.id.my_pk_quan_current_num_tv)).getText().toString().contains("100"));
 		quan.findViewById(R.id.exchagen_alibaba_50_layout).performClick();
-		type(quan, R.id.exchange_num_et, "3");
+		quan.findViewById(R.id.exchange_add_iv).performClick();
 		quan.findViewById(R.id.exchange_add_iv).performClick();
 		assertEquals("兑换余额不足", ShadowToast.getTextOfLatestToast());
+		assertEquals("2", ((TextView) quan.findViewById(R.id.exchange_num_et)).getText().toString());
 		type(quan, R.id.exchange_num_et, "1");
 		quan.findViewById(R.id.exchagen_tele_20_layout).performClick();
 		quan.findViewById(R.id.exchange_add_iv).performClick();

@@ -211,9 +211,9 @@ public class MyPKQuan extends BaseActivity implements View.OnClickListener {
 			numEt.setText(num + "");
 			break;
 		case R.id.exchange_add_iv:
-			// The check runs on the count before it is incremented, so the count can end up one
-			// unit above what the balance covers.
-			if (isGoodPrice(num)) {
+			// The check runs on the count after it is incremented, so the count stops at the last
+			// one the balance covers.
+			if (isGoodPrice(num + 1)) {
 				num++;
 				numEt.setText(num + "");
 			} else {
