@@ -174,6 +174,7 @@ public class DetailsTest {
 		assertEquals("(第4期)50元话费充值卡",
 				((TextView) next(periods, GoodsDetailAct.class).findViewById(R.id.goods_detail_name)).getText().toString());
 		grid.performItemClick(null, 2, 2);
+		// Both answers arrive before the main looper handles either of their messages.
 		Thread.sleep(1000);
 		PublishedDetailAct published = next(periods, PublishedDetailAct.class);
 		assertEquals("第2期", ((TextView) published.findViewById(R.id.goods_periods)).getText().toString());

@@ -22,8 +22,8 @@ final class ChoosePeriodHandler extends Handler{
 	public final void handleMessage(final Message msg) {
 		final Intent codeIntent = new Intent(activity, PublishedDetailAct.class);
 		
-		// Messages 0 and 1 act the same way. When both flags are set, they clear them, so only one
-		// of the two opens the detail of the cached goods, and close this screen.
+		// Messages 0 and 1 act the same way. The first to find both flags set clears them, opens
+		// the detail of the cached goods and closes this screen.
 		if(msg.what == 0) {
 			if(activity.hasMore && activity.isLoadingMore) {
 				activity.hasMore = activity.isLoadingMore = false;
