@@ -114,9 +114,10 @@ public class AccountTest {
 		assertTrue(login.isFinishing());
 		assertEquals("2", cachedUser().getUserId());
 		assertEquals("true", cachedUser().getLoginState());
+		AppRunner.buy("2", "101", 5);
 		shadowOf(me).receiveResult(request, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
 		assertEquals(View.VISIBLE, me.findViewById(R.id.about_me_login_layout).getVisibility());
-		waitFor(() -> "200".equals(((TextView) me.findViewById(R.id.tv_keyong_diangoubi)).getText().toString()));
+		waitFor(() -> "195".equals(((TextView) me.findViewById(R.id.tv_keyong_diangoubi)).getText().toString()));
 	}
 
 	@Test
