@@ -46,7 +46,7 @@ final class AddAddressTask implements Runnable {
 		String url = UrlCodec.resolveAbsoluteUrl(AppConfig.baseUrl,
 				"/hlyyg/android/addAddress.do?userId=" + encode(userId) + "&name="
 						+ encode(name) + "&phone=" + encode(phone) + "&area=" + encode(area)
-						+ "&street=" + "&detail=" + encode(detail)
+						+ "&street=" + encode(street) + "&detail=" + encode(detail)
 						+ "&isDefault=" + encode(isDefault) + "&code=" + encode(code));
 
 		response = HttpUtil.fetchContent(url);

@@ -6,6 +6,7 @@ import cn.renvefen.activity.util.HttpUtil;
 import cn.renvefen.activity.util.UrlCodec;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 final class BannerLoader implements Runnable {
 
@@ -20,14 +21,18 @@ final class BannerLoader implements Runnable {
 	public void run() {
 		response = HttpUtil.fetchContent(UrlCodec.resolveAbsoluteUrl(AppConfig.baseUrl,
 				"/yypk/mainpage/getBanner.do"));
-		// A null or empty response makes Gson return null, which is handled below as "error".
+		// A null, empty or non-JSON response leaves the bean null, which is handled below as "error".
 		Gson gson = new Gson();
-		BannerBaseBean liveHistoryBean = gson.fromJson(response,
-				BannerBaseBean.class);
+		BannerBaseBean liveHistoryBean;
+		try {
+			liveHistoryBean = gson.fromJson(response, BannerBaseBean.class);
+		} catch (JsonSyntaxException e) {
+			liveHistoryBean = null;
+		}
 		// The banner is cached before the listener is told, so a listener reading the cache on
 		// success sees fresh data.
 		if (liveHistoryBean != null
-				&& liveHistoryBean.getFlag().equals("true")) {
+				&& "true".equals(liveHistoryBean.getFlag())) {
 			AppCache.setBanner(liveHistoryBean);
 			listener.initOverInter(true, "success");
 		} else if (liveHistoryBean != null) {

@@ -9,6 +9,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 final class FeedbackReplies implements Runnable {
 	
@@ -40,16 +41,20 @@ final class FeedbackReplies implements Runnable {
     public void run() {
         response = HttpUtil.fetchContent(UrlCodec.resolveAbsoluteUrl(AppConfig.baseUrl,
         		"hlyyg/android/getReplys.do?userId="+encodeParam(userId)));
-        // A null or empty response makes Gson return null, reported as "error" below.
+        // A null, empty or non-JSON response leaves the bean null, reported as "error" below.
         Gson gson = new Gson();
         System.out.println(response);
-        BaseFeedBack baseFeedBack = gson.fromJson(response,
-        		BaseFeedBack.class);
+        BaseFeedBack baseFeedBack;
+        try {
+            baseFeedBack = gson.fromJson(response, BaseFeedBack.class);
+        } catch (JsonSyntaxException e) {
+            baseFeedBack = null;
+        }
 
         // Replies are cached only when the flag is exactly "true"; otherwise the server's msg is
         // passed on if there is a body.
         if (baseFeedBack != null
-                && baseFeedBack.getFlag().equals("true")) {
+                && "true".equals(baseFeedBack.getFlag())) {
         	AppCache.setFeedback(baseFeedBack);
             listener.initOverInter(true, "success");
         } else if (baseFeedBack != null) {

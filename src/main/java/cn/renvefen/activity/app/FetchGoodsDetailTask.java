@@ -6,6 +6,7 @@ import cn.renvefen.activity.util.HttpUtil;
 import cn.renvefen.activity.util.UrlCodec;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 final class FetchGoodsDetailTask implements Runnable {
 	private final OnInitOverListener callback;
@@ -29,9 +30,14 @@ final class FetchGoodsDetailTask implements Runnable {
 						.toString()));
 		Gson gson = new Gson();
 		System.out.println(response);
-		GoodsBean baseBean = gson.fromJson(response, GoodsBean.class);
+		GoodsBean baseBean;
+		try {
+			baseBean = gson.fromJson(response, GoodsBean.class);
+		} catch (JsonSyntaxException e) {
+			baseBean = null;
+		}
 
-		if (baseBean != null && baseBean.getFlag().equals("true")) {
+		if (baseBean != null && "true".equals(baseBean.getFlag())) {
 			AppCache.setGoods(baseBean);
 			callback.initOverInter(true, "success");
 		} else if (baseBean != null) {

@@ -6,6 +6,7 @@ import cn.renvefen.activity.util.HttpUtil;
 import cn.renvefen.activity.util.UrlCodec;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 final class FetchImgTextTask implements Runnable
 {
@@ -24,8 +25,13 @@ final class FetchImgTextTask implements Runnable
     {
         response = HttpUtil.fetchContent(UrlCodec.resolveAbsoluteUrl(AppConfig.baseUrl, (new StringBuilder("/hlyyg/android/getGoodsInfo.do?goodsId=")).append(goodsId).toString()));
         Gson gson = new Gson();
-        ImgTextBean baseBean = gson.fromJson(response, ImgTextBean.class);
-        if(baseBean != null && baseBean.getFlag().equals("true"))
+        ImgTextBean baseBean;
+        try {
+            baseBean = gson.fromJson(response, ImgTextBean.class);
+        } catch (JsonSyntaxException e) {
+            baseBean = null;
+        }
+        if(baseBean != null && "true".equals(baseBean.getFlag()))
         {
             AppCache.setImgText(baseBean);
             callback.initOverInter(true, "success");

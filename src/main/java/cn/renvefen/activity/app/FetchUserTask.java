@@ -6,6 +6,7 @@ import cn.renvefen.activity.bean.UserBaseBean;
 import cn.renvefen.activity.util.HttpUtil;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 final class FetchUserTask implements Runnable
 {
@@ -26,8 +27,13 @@ final class FetchUserTask implements Runnable
         Gson gson = new Gson();
         System.out.println(GoodsUrls.stageBuyUrl(userId));
         System.out.println(response);
-        UserBaseBean baseBean = gson.fromJson(response, UserBaseBean.class);
-        if(baseBean != null && baseBean.getFlag().equals("true"))
+        UserBaseBean baseBean;
+        try {
+            baseBean = gson.fromJson(response, UserBaseBean.class);
+        } catch (JsonSyntaxException e) {
+            baseBean = null;
+        }
+        if(baseBean != null && "true".equals(baseBean.getFlag()))
         {
             AppCache.setUserBase(baseBean);
             callback.initOverInter(true, "success");

@@ -6,6 +6,7 @@ import cn.renvefen.activity.util.HttpUtil;
 import cn.renvefen.activity.util.UrlCodec;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 final class FetchWinnerLogTask implements Runnable {
 	private final OnInitOverListener callback;
@@ -26,9 +27,13 @@ final class FetchWinnerLogTask implements Runnable {
 								.append(stageId).toString()));
 		Gson gson = new Gson();
 		System.out.println(response);
-		WinnerBuyLogBaseBean baseBean = gson.fromJson(response,
-				WinnerBuyLogBaseBean.class);
-		if (baseBean != null && baseBean.getFlag().equals("true")) {
+		WinnerBuyLogBaseBean baseBean;
+		try {
+			baseBean = gson.fromJson(response, WinnerBuyLogBaseBean.class);
+		} catch (JsonSyntaxException e) {
+			baseBean = null;
+		}
+		if (baseBean != null && "true".equals(baseBean.getFlag())) {
 			AppCache.setWinnerBuyLog(baseBean);
 			callback.initOverInter(true, "success");
 		}else if (baseBean != null) {

@@ -6,6 +6,7 @@ import cn.renvefen.activity.callback.OnInitOverListener;
 import cn.renvefen.activity.util.HttpUtil;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 final class GoodsListTask implements Runnable {
 	private final OnInitOverListener listener;
@@ -37,8 +38,13 @@ final class GoodsListTask implements Runnable {
 		response = HttpUtil.fetchContent(GoodsUrls.goodsListUrl(pageSize, pageNum, sort, status, category, keyword));
 		Gson gson = new Gson();
 		System.out.println(GoodsUrls.goodsListUrl(pageSize, pageNum, sort, status, category, keyword));
-		BaseBean goods = gson.fromJson(response, BaseBean.class);
-		if (goods != null && goods.getFlag().equals("true")
+		BaseBean goods;
+		try {
+			goods = gson.fromJson(response, BaseBean.class);
+		} catch (JsonSyntaxException e) {
+			goods = null;
+		}
+		if (goods != null && "true".equals(goods.getFlag())
 				&& goods.getGoodsList()!=null) {
 			// listType picks which cached list receives the result
 			if (listType == 0) {

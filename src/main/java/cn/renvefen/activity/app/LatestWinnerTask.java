@@ -6,6 +6,7 @@ import cn.renvefen.activity.callback.OnInitOverListener;
 import cn.renvefen.activity.util.HttpUtil;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 final class LatestWinnerTask implements Runnable {
 
@@ -27,9 +28,13 @@ final class LatestWinnerTask implements Runnable {
         response = HttpUtil.fetchContent(GoodsUrls.latestWinnerUrl(stageId));
         Gson gson = new Gson();
         System.out.println("json---------------->" + response);
-        LatestWinnerBaseBean data = gson.fromJson(response,
-                LatestWinnerBaseBean.class);
-        if (data != null && data.getFlag().equals("true") ) {
+        LatestWinnerBaseBean data;
+        try {
+            data = gson.fromJson(response, LatestWinnerBaseBean.class);
+        } catch (JsonSyntaxException e) {
+            data = null;
+        }
+        if (data != null && "true".equals(data.getFlag()) ) {
             AppCache.setLatestWinner(data);
             listener.initOverInter(true, "success");
         } else {

@@ -6,6 +6,7 @@ import cn.renvefen.activity.util.HttpUtil;
 import cn.renvefen.activity.util.UrlCodec;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 final class MyAddressTask implements Runnable {
 	private final OnInitOverListener listener;
@@ -26,9 +27,14 @@ final class MyAddressTask implements Runnable {
 				"/hlyyg/android/getMyAddress.do?userId=" + userId);
 		response = HttpUtil.fetchContent(url);
 		Gson gson = new Gson();
-		AdressListBaseBean addressList = gson.fromJson(response, AdressListBaseBean.class);
+		AdressListBaseBean addressList;
+		try {
+			addressList = gson.fromJson(response, AdressListBaseBean.class);
+		} catch (JsonSyntaxException e) {
+			addressList = null;
+		}
 
-		if (addressList != null && addressList.getFlag().equals("true") && addressList.getList()!=null) {
+		if (addressList != null && "true".equals(addressList.getFlag()) && addressList.getList()!=null) {
 			AppCache.setAddressList(addressList);
 			listener.initOverInter(true, "success");
 

@@ -6,6 +6,7 @@ import cn.renvefen.activity.util.HttpUtil;
 import cn.renvefen.activity.util.UrlCodec;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 final class MyBuyListTask implements Runnable {
 	private final OnInitOverListener listener;
@@ -26,9 +27,14 @@ final class MyBuyListTask implements Runnable {
 				"/hlyyg/android/getMyBuyList.do?userId=" + userId);
 		response = HttpUtil.fetchContent(url);
 		Gson gson = new Gson();
-		BaseBean buy = gson.fromJson(response, BaseBean.class);
+		BaseBean buy;
+		try {
+			buy = gson.fromJson(response, BaseBean.class);
+		} catch (JsonSyntaxException e) {
+			buy = null;
+		}
 
-		if (buy != null && buy.getFlag().equals("true") && buy.getGoodsList()!=null) {
+		if (buy != null && "true".equals(buy.getFlag()) && buy.getGoodsList()!=null) {
 			AppCache.setMyBuyList(buy);
 			listener.initOverInter(true, "success");
 

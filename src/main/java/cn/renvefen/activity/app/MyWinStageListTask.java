@@ -6,6 +6,7 @@ import cn.renvefen.activity.util.HttpUtil;
 import cn.renvefen.activity.util.UrlCodec;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 final class MyWinStageListTask implements Runnable {
 	private final OnInitOverListener listener;
@@ -26,9 +27,14 @@ final class MyWinStageListTask implements Runnable {
 				"/hlyyg/android/getMyWinStageList.do?userId=" + userId);
 		response = HttpUtil.fetchContent(url);
 		Gson gson = new Gson();
-		BaseBean list = gson.fromJson(response, BaseBean.class);
+		BaseBean list;
+		try {
+			list = gson.fromJson(response, BaseBean.class);
+		} catch (JsonSyntaxException e) {
+			list = null;
+		}
 
-		if (list != null && list.getFlag().equals("true") && list.getGoodsList()!=null) {
+		if (list != null && "true".equals(list.getFlag()) && list.getGoodsList()!=null) {
 			AppCache.setMyWinStageList(list);
 			listener.initOverInter(true, "success");
 

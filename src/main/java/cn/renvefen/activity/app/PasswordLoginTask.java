@@ -11,6 +11,7 @@ import cn.renvefen.activity.util.HttpUtil;
 import cn.renvefen.activity.util.UrlCodec;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 final class PasswordLoginTask implements Runnable {
     private final Context context;
@@ -38,9 +39,14 @@ final class PasswordLoginTask implements Runnable {
         response = HttpUtil.fetchContent(url);
         Gson gson = new Gson();
         System.out.println("json---------------->" + response);
-        UserBean user = gson.fromJson(response, UserBean.class);
+        UserBean user;
+        try {
+            user = gson.fromJson(response, UserBean.class);
+        } catch (JsonSyntaxException e) {
+            user = null;
+        }
 
-        if (user != null && user.getFlag().equals("true") ) {
+        if (user != null && "true".equals(user.getFlag()) ) {
             user.setLoginState("true");
             AppCache.saveUser(context, user);
             listener.initOverInter(true, "success");

@@ -8,6 +8,7 @@ import cn.renvefen.activity.util.HttpUtil;
 import cn.renvefen.activity.util.UrlCodec;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 final class PersonalDataTask implements Runnable {
 	private final Context context;
@@ -33,9 +34,14 @@ final class PersonalDataTask implements Runnable {
 				"/hlyyg/android/getPersonalData.do?userId=" + userId);
 		response = HttpUtil.fetchContent(url);
 		Gson gson = new Gson();
-		UserBean user = gson.fromJson(response, UserBean.class);
+		UserBean user;
+		try {
+			user = gson.fromJson(response, UserBean.class);
+		} catch (JsonSyntaxException e) {
+			user = null;
+		}
 
-		if (user != null && user.getFlag().equals("true") ) {
+		if (user != null && "true".equals(user.getFlag()) ) {
 			user.setLoginState(loginState);
 			AppCache.saveUser(context, user);
 			listener.initOverInter(true, "success");

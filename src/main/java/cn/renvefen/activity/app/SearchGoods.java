@@ -9,6 +9,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  *
@@ -47,12 +48,16 @@ final class SearchGoods implements Runnable {
         response = HttpUtil.fetchContent(UrlCodec.resolveAbsoluteUrl(AppConfig.baseUrl,"/hlyyg/android/search.do?search=" + encodeParam(search)));
         Gson gson = new Gson();
         System.out.println(response);
-        BaseBean baseBean = gson.fromJson(response,
-        		BaseBean.class);
+        BaseBean baseBean;
+        try {
+            baseBean = gson.fromJson(response, BaseBean.class);
+        } catch (JsonSyntaxException e) {
+            baseBean = null;
+        }
 
         // A flag of "true" alone is not enough; the goods list must also be present and non-empty.
         if (baseBean != null
-                && baseBean.getFlag().equals("true")) {
+                && "true".equals(baseBean.getFlag())) {
             if(baseBean.getGoodsList()!= null
             		&& baseBean.getGoodsList().size() > 0){
             	 // Results are cached only when there is at least one item, so an empty search

@@ -8,6 +8,7 @@ import cn.renvefen.activity.util.HttpUtil;
 import cn.renvefen.activity.util.UrlCodec;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 final class ServiceTimeFetch implements Runnable {
     
@@ -26,11 +27,15 @@ final class ServiceTimeFetch implements Runnable {
         response = HttpUtil.fetchContent(UrlCodec.resolveAbsoluteUrl(AppConfig.baseUrl,"/hlyyg/android/getServiceTime.do"));
         Gson gson = new Gson();
         Log.d("test", "getTime--json"+response);
-        CurrentTimeBean currentTimeBean = gson.fromJson(response,
-        		CurrentTimeBean.class);
+        CurrentTimeBean currentTimeBean;
+        try {
+            currentTimeBean = gson.fromJson(response, CurrentTimeBean.class);
+        } catch (JsonSyntaxException e) {
+            currentTimeBean = null;
+        }
         // Every failure, including a server msg, collapses to "error" here.
         if (currentTimeBean != null
-                && currentTimeBean.getFlag().equals("true")) {
+                && "true".equals(currentTimeBean.getFlag())) {
         	// The server time is cached before notifying, so the listener can read it straight
         	// away.
         	AppCache.setCurrentTime(currentTimeBean);

@@ -6,6 +6,7 @@ import cn.renvefen.activity.util.HttpUtil;
 import cn.renvefen.activity.util.UrlCodec;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  *
@@ -37,11 +38,15 @@ final class StageListLoader implements Runnable {
 		Gson gson = new Gson();
 
 		System.out.println(response);
-		// A null or empty response makes Gson return null, reported as "error" below.
-		StageBaseBean liveHistoryBean = gson.fromJson(response,
-				StageBaseBean.class);
+		// A null, empty or non-JSON response leaves the bean null, reported as "error" below.
+		StageBaseBean liveHistoryBean;
+		try {
+			liveHistoryBean = gson.fromJson(response, StageBaseBean.class);
+		} catch (JsonSyntaxException e) {
+			liveHistoryBean = null;
+		}
 		if (liveHistoryBean != null
-				&& liveHistoryBean.getFlag().equals("true")) {
+				&& "true".equals(liveHistoryBean.getFlag())) {
 			// The page is stored in the cache before the listener is told.
 			AppCache.setStage(liveHistoryBean);
 			listener.initOverInter(true, "success");

@@ -9,6 +9,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 final class VersionUpdate implements Runnable {
 
@@ -41,14 +42,18 @@ final class VersionUpdate implements Runnable {
 	public void run() {
 		response = HttpUtil.fetchContent(UrlCodec.resolveAbsoluteUrl(AppConfig.baseUrl,
 				"/hlyyg/android/upDate.do?userId=" + encodeParam(userId) + "&fui=" + encodeParam(fui)));
-		// A null or empty response makes Gson return null, reported as "error" below.
+		// A null, empty or non-JSON response leaves the bean null, reported as "error" below.
 		Gson gson = new Gson();
-		UpDataVersionBean liveHistoryBean = gson.fromJson(response,
-				UpDataVersionBean.class);
+		UpDataVersionBean liveHistoryBean;
+		try {
+			liveHistoryBean = gson.fromJson(response, UpDataVersionBean.class);
+		} catch (JsonSyntaxException e) {
+			liveHistoryBean = null;
+		}
 		// Version info is cached only when the flag is exactly "true", before the listener is
 		// notified.
 		if (liveHistoryBean != null
-				&& liveHistoryBean.getFlag().equals("true")) {
+				&& "true".equals(liveHistoryBean.getFlag())) {
 			AppCache.setVersionInfo(liveHistoryBean);
 			listener.initOverInter(true, "success");
 		} else if (liveHistoryBean != null) {

@@ -62,8 +62,13 @@ public final class ApkDownloadTask extends AsyncTask {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.d("test","downApk exception!");
-			Toast.makeText(activity, "升级异常000，请重试",Toast.LENGTH_SHORT).show();
-			if (apkFile.exists()) {
+			// This runs on the worker thread, so the toast is shown from the UI thread.
+			activity.runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(activity, "升级异常000，请重试",Toast.LENGTH_SHORT).show();
+				}
+			});
+			if (apkFile != null && apkFile.exists()) {
 				apkFile.delete();
 			}
 			return false;
@@ -81,7 +86,7 @@ public final class ApkDownloadTask extends AsyncTask {
 			activity.finish();
 		} else {
 			Toast.makeText(activity, "升级失败111，请重试",Toast.LENGTH_SHORT).show();
-			if (apkFile.exists()) {
+			if (apkFile != null && apkFile.exists()) {
 				apkFile.delete();
 			}
 		}

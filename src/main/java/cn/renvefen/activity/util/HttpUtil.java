@@ -82,6 +82,10 @@ public class HttpUtil {
 					e.printStackTrace();
 				}
 			}
+			if (httpClient != null) {
+				// Each call has its own client, so its connections are released with it.
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		return content;
 	}
@@ -108,7 +112,7 @@ public class HttpUtil {
 		if (urlString == null || "".equals(urlString)) {
 			return false;
 		}
-		if (!urlString.startsWith("http://")) {
+		if (!urlString.startsWith("http://") && !urlString.startsWith("https://")) {
 			return false;
 		}
 		BufferedOutputStream bos = null;
@@ -143,7 +147,9 @@ public class HttpUtil {
 					&& !new File(fileTargetName).getParentFile().exists()) {
 				new File(fileTargetName).getParentFile().mkdirs();
 			}
-			File file = new File(fileTargetName);
+			// The package is written beside its path and moved there only once complete, so a
+			// download cut off part-way never leaves a file at the path.
+			File file = new File(fileTargetName + ".part");
 			if (file.exists()) {
 				file.delete();
 			}
@@ -157,6 +163,10 @@ public class HttpUtil {
 					bos.write(a, 0, ct);
 				}
 				ct = bis.read(a, 0, a.length);
+			}
+			bos.close();
+			if (!file.renameTo(new File(fileTargetName))) {
+				return false;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

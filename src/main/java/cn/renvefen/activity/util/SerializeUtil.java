@@ -15,8 +15,9 @@ public final class SerializeUtil {
 
 	public static boolean writeObject(Object object, String path) {
 		boolean result = true;
+		ObjectOutputStream out = null;
 		try {
-			ObjectOutputStream out = new ObjectOutputStream(
+			out = new ObjectOutputStream(
 					new FileOutputStream(path));
 			out.writeObject(object);
 			out.flush();
@@ -24,15 +25,18 @@ public final class SerializeUtil {
 		} catch (IOException e) {
 			e.printStackTrace();
 			result = false;
+		} finally {
+			StreamUtil.close(out);
 		}
 		return result;
 	}
 
 	public static Object readObject(String path) {
 		Object object = null;
+		ObjectInputStream in = null;
 		try {
 			if (new File(path).exists()) {
-				ObjectInputStream in = new ObjectInputStream(
+				in = new ObjectInputStream(
 						new FileInputStream(path));
 				object = in.readObject();
 				in.close();
@@ -43,6 +47,8 @@ public final class SerializeUtil {
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 			object = null;
+		} finally {
+			StreamUtil.close(in);
 		}
 		return object;
 	}

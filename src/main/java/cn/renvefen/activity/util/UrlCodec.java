@@ -64,11 +64,13 @@ public final class UrlCodec {
 	public static String resolveAbsoluteUrl(String baseUrl, String absoluteUrl) {
 		if (absoluteUrl != null && baseUrl != null) {
 			String url = absoluteUrl.trim();
-			if (url.startsWith("http://")) {
+			if (url.startsWith("http://") || url.startsWith("https://")) {
 				return url.replace(" ", "");
 			}
 			if (url.startsWith("/")) {
-				baseUrl = baseUrl.substring(0, baseUrl.indexOf("/", 7));
+				// A base with nothing after its host is kept whole.
+				if (baseUrl.indexOf("/", 7) != -1)
+					baseUrl = baseUrl.substring(0, baseUrl.indexOf("/", 7));
 				return (baseUrl + url).replace(" ", "");
 			}
 			String base = baseUrl.substring(0, baseUrl.lastIndexOf("/"));
@@ -88,6 +90,6 @@ public final class UrlCodec {
 				return (base + "/" + url).replace(" ", "");
 
 		} else
-			return absoluteUrl.replace(" ", "");
+			return absoluteUrl == null ? null : absoluteUrl.replace(" ", "");
 	}
 }

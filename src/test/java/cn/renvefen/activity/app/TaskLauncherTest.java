@@ -8,12 +8,19 @@ import android.content.Context;
 
 import backend.BackendServer;
 
+import cn.renvefen.activity.bean.AdressListBean;
 import cn.renvefen.activity.bean.CalculateBaseBean;
 import cn.renvefen.activity.bean.CalculateBean;
 import cn.renvefen.activity.bean.GoodsBean;
 import cn.renvefen.activity.bean.UserBean;
 import cn.renvefen.activity.callback.OnInitOverListener;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -111,5 +118,50 @@ public class TaskLauncherTest {
 		TaskLauncher.fetchGoodsDetail(answer, stageId, "1");
 		assertTrue(answer.await().flag);
 		return AppCache.getGoods();
+	}
+
+	@Test
+	public void anAddressKeepsItsStreet() throws Exception {
+		Answer added = new Answer();
+		TaskLauncher.addAddress(added, "1", "张三", "13800000001", "北京市北京市朝阳区", "建国路", "88号", "0", "100020");
+		assertTrue(added.await().text, added.flag);
+		Answer listed = new Answer();
+		TaskLauncher.fetchMyAddress(listed, "1");
+		assertTrue(listed.await().flag);
+		List<AdressListBean> addresses = AppCache.getAddressList().getList();
+		assertEquals("北京市北京市朝阳区建国路88号", addresses.get(addresses.size() - 1).getAddress());
+	}
+
+	@Test
+	public void anErrorPageOrAReplyWithoutAFlagIsReportedAsAFailure() throws Exception {
+		HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		broken.createContext("/", exchange -> {
+			String path = exchange.getRequestURI().getPath();
+			byte[] body = (path.contains("getBanner") || path.contains("getReplys") ? "{\"msg\":\"维护中\"}"
+					: "<html><body>502 Bad Gateway</body></html>").getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(502, body.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(body);
+			}
+		});
+		broken.start();
+		AppConfig.baseUrl = "http://127.0.0.1:" + broken.getAddress().getPort() + "/";
+		try {
+			Answer login = new Answer();
+			TaskLauncher.loginWithPassword(context, login, "13800000001", "123456");
+			assertEquals("error", login.await().text);
+			Answer register = new Answer();
+			TaskLauncher.register(context, register, "13900000009", "123456", "123456", "0");
+			assertEquals("error", register.await().text);
+			Answer banner = new Answer();
+			TaskLauncher.loadBanner(banner);
+			assertEquals("维护中", banner.await().text);
+			Answer replies = new Answer();
+			TaskLauncher.fetchFeedbackReplies(replies, "1");
+			assertEquals("维护中", replies.await().text);
+			assertEquals(false, login.flag || register.flag || banner.flag || replies.flag);
+		} finally {
+			broken.stop(0);
+		}
 	}
 }
