@@ -35,6 +35,7 @@ import cn.renvefen.activity.aboutmeact.WinedGoodsListAct;
 import cn.renvefen.activity.adress.AddressEntry;
 import cn.renvefen.activity.app.AppCache;
 import cn.renvefen.activity.app.TaskLauncher;
+import cn.renvefen.activity.bean.GoodsBean;
 import cn.renvefen.activity.bean.UserBean;
 import cn.renvefen.activity.mainpageact.GoodsDetailAct;
 import cn.renvefen.activity.mainpageact.PublishedDetailAct;
@@ -250,7 +251,8 @@ public class AccountTest {
 			}
 		}
 		assertTrue(row >= 0);
-		list.getAdapter().getView(row, null, list).findViewById(R.id.myqiangdan_del_info).performClick();
+		View confirmRow = list.getAdapter().getView(row, null, list);
+		confirmRow.findViewById(R.id.myqiangdan_del_info).performClick();
 		DeliverAdressAct addresses = next(wins, DeliverAdressAct.class);
 		ListView rows = (ListView) addresses.findViewById(R.id.deliver_adress_list);
 		waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
@@ -260,6 +262,8 @@ public class AccountTest {
 		toast("设置成功");
 		succeed(l -> TaskLauncher.fetchMyWinStageList(l, "1"));
 		assertTrue(AppCache.getMyWinStageList().getGoodsList().stream().anyMatch(g -> "等待发货".equals(g.getZt())));
+		((GoodsBean) list.getAdapter().getItem(row)).setZt("等待发货");
+		assertFalse(list.getAdapter().getView(row, confirmRow, list).findViewById(R.id.myqiangdan_del_info).hasOnClickListeners());
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import static cn.renvefen.activity.AppRunner.tap;
 import static cn.renvefen.activity.AppRunner.texts;
 import static cn.renvefen.activity.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,6 +159,9 @@ public class CartPayTest {
 		assertEquals("4", total(main));
 		TextView quantity = (TextView) rows.getChildAt(0).findViewById(R.id.shopping_cart_cell_goods_num_et);
 		quantity.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+		quantity.setText("");
+		rows.getChildAt(0).findViewById(R.id.shopping_cart_cell_goods_add).performClick();
+		assertEquals("1", cart().get(0).getGoodsNum());
 		quantity.setText("5");
 		assertEquals("7", total(main));
 		assertEquals("5", cart().get(0).getGoodsNum());
@@ -262,7 +266,9 @@ public class CartPayTest {
 			if (channel == R.id.settlement_pay_weixin) {
 				WXPayEntryActivity weChat = next(settlement, WXPayEntryActivity.class);
 				waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayFailDialog);
-				assertTrue(weChat.isFinishing());
+				assertFalse(weChat.isFinishing());
+				ShadowDialog.getLatestDialog().dismiss();
+				waitFor(() -> weChat.isFinishing());
 			} else {
 				waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayFailDialog);
 				assertEquals("支付失败", ShadowToast.getTextOfLatestToast());

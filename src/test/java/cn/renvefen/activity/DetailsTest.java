@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -167,6 +168,9 @@ public class DetailsTest {
 		AdapterView<?> grid = (AdapterView<?>) periods.findViewById(R.id.periods_gridview);
 		assertEquals(4, grid.getAdapter().getCount());
 		assertTrue(texts(grid).startsWith("第4期\n进行中 | 第3期"));
+		TextView recycled = (TextView) grid.getAdapter().getView(1, grid.getAdapter().getView(0, null, grid), grid)
+				.findViewById(R.id.choosecell_text);
+		assertEquals(Color.parseColor("#585858"), recycled.getCurrentTextColor());
 		pull(periods.findViewById(R.id.chooseperiod_refreshlayout), false);
 		waitFor(() -> !texts(periods.findViewById(R.id.chooseperiod_refreshlayout)).contains("正在加载"));
 		assertEquals(4, grid.getAdapter().getCount());

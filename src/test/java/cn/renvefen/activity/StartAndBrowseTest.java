@@ -26,11 +26,18 @@ import backend.BackendServer;
 
 import cn.renvefen.activity.app.AppCache;
 import cn.renvefen.activity.app.AppConfig;
+import cn.renvefen.activity.adapter.MainNewPublishAdapter;
+import cn.renvefen.activity.adapter.SoonCameListAdapter;
+import cn.renvefen.activity.bean.GoodsBean;
 import cn.renvefen.activity.bean.ShoppingCartBean;
 import cn.renvefen.activity.fragment.DiscoverFragment;
 import cn.renvefen.activity.mainpageact.GoodsDetailAct;
 import cn.renvefen.activity.mainpageact.SearchAct;
 import cn.renvefen.activity.aboutmeact.RechargeAct;
+import cn.renvefen.activity.widget.MyGridView;
+import cn.renvefen.activity.widget.MyListView;
+import cn.renvefen.activity.widget.TimeTextView;
+import cn.renvefen.activity.widget.TimeTextViewMain;
 import cn.renvefen.activity.widget.UpDataDialog;
 
 import java.nio.file.Files;
@@ -198,6 +205,39 @@ public class StartAndBrowseTest {
 		assertTrue(first, first.matches("\\d+:\\d+:\\d+"));
 		waitFor(() -> !countdown.getText().toString().equals(first));
 		assertTrue(texts(main.findViewById(R.id.mainpage_grid_new_publish)).contains("恭喜"));
+	}
+
+	@Test
+	public void countdownsStartInTheTicksOfTheirViewAndAnUnreadableTimeCountsAsRunOut() {
+		MainActivity main = launch();
+		MyGridView grid = new MyGridView(main);
+		MainNewPublishAdapter home = new MainNewPublishAdapter(main, counting(), grid);
+		MyListView list = new MyListView(main, null);
+		SoonCameListAdapter discover = new SoonCameListAdapter(main, counting(), list);
+		for (int i = 0; i < 2; i++) {
+			long[] expected = i == 0 ? new long[] { 0, 0, 17 } : new long[] { 0, 0, 0 };
+			assertArrayEquals(expected, ((TimeTextViewMain) home.getView(i, null, grid)
+					.findViewById(R.id.mainpage_timetextview)).getTimes());
+			assertArrayEquals(expected, ((TimeTextView) discover.getView(i, null, list)
+					.findViewById(R.id.temai_timeTextView)).getTimes());
+		}
+	}
+
+	/** A period ending 430 ms after its current time, then one whose end time lacks the milliseconds. */
+	private static List<GoodsBean> counting() {
+		List<GoodsBean> goods = new ArrayList<GoodsBean>();
+		for (String end : new String[] { "2026-12-13 10:00:00.430", "2026-12-13 10:00:00" }) {
+			GoodsBean bean = new GoodsBean();
+			bean.setState(1);
+			bean.setGoodName("小米手环");
+			bean.setGoodsStageNum("2");
+			bean.setBaseUrl(AppConfig.baseUrl);
+			bean.setGoodsImg("images/goods4.png");
+			bean.setCurrTime("2026-12-13 10:00:00.000");
+			bean.setEndTime(end);
+			goods.add(bean);
+		}
+		return goods;
 	}
 
 	@Test

@@ -57,11 +57,13 @@ public class ChoosePeriodAdapter extends BaseAdapter{
 		if(periods.get(position).getState().equals("0")) {
 			holder.periodText.setText( "第"+periods.get(position).getStageNum()+"期"+"\n"+"进行中");
 			holder.periodText.setTextColor(Color.parseColor("#ff4848"));
-			// Only the running branch sets the color and background, and the else branch never
-			// resets them, so a recycled cell can keep this styling.
+			// The else branch sets the plain color and background back, so a recycled cell does
+			// not keep this styling.
 			holder.periodText.setBackgroundResource(R.drawable.choose_press);
 		} else {
 			holder.periodText.setText( "第"+periods.get(position).getStageNum()+"期");
+			holder.periodText.setTextColor(Color.parseColor("#585858"));
+			holder.periodText.setBackgroundResource(R.drawable.choose_normal);
 		}
 		
 		return convertView;

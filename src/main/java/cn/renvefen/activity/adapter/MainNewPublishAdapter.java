@@ -94,10 +94,10 @@ public class MainNewPublishAdapter extends BaseAdapter{
 		if(bean.getState() == 1) {   //进行中
 			holder.countDownView.setBackgroundResource(R.drawable.red_yuan_jiao);
 			holder.countDownView.setTextColor(Color.parseColor("#ffffff"));
-			// Derive the "minute:second:hundredths" countdown from end and current time
+			// Derive the "minute:second:ticks" countdown from end and current time
 			if(bean.getCountDownTime() == null || bean.getCountDownTime().length() <= 0) {
 				// This format parses strings like "2000-01-01 12:00:00.000"; a parse failure
-				// leaves the countdown unset, and the split below then fails.
+				// counts as a countdown that has run out, so the view shows "正在计算...".
 				SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 				Date endTime;
 				Date currTime;
@@ -109,15 +109,15 @@ public class MainNewPublishAdapter extends BaseAdapter{
 					// With 125,430 ms left: backSecond is 125, minute is 2, second is 5.
 					long minute = (long) Math.floor(  backSecond / 60 ) % 60;
 					long second = (long) Math.floor( backSecond % 60);
-					// This is milliseconds mod 100, so 125,430 gives 30, not hundredths of a
-					// second.
-					long millsecond = (long) Math.floor(backTime % 100);
+					// The view ticks every 25 ms, 40 ticks a second, so 125,430 gives 430 / 25 = 17.
+					long millsecond = (long) Math.floor(backTime % 1000 / 25);
 					String countDownTime = minute + ":" + second + ":" + millsecond;
 					// The countdown string is cached on the bean, so later bindings skip the
 					// recalculation.
 					bean.setCountDownTime(countDownTime);
 				} catch (ParseException e) {
 					e.printStackTrace();
+					bean.setCountDownTime("0:0:0");
 				}
 			}
 			String time = bean.getCountDownTime();

@@ -180,9 +180,12 @@ public class MyqiangDanCommonAdapter extends BaseAdapter{
 			//确认收货地址
 			if(bean.getZt().equals("请确认收货地址")){
 				holder.delInfoText.setText(Html.fromHtml("<u>"+bean.getZt()+ "</u>"));
-				// Only this branch sets the click listener; recycled rows of other statuses keep a
-				// previous row's listener on this text.
+				// Only this branch sets the click listener; rows of other statuses clear it, so a
+				// recycled row does not keep a previous row's listener on this text.
 				holder.delInfoText.setOnClickListener(new MyqiangDanAddressClickListener(MyqiangDanCommonAdapter.this,bean));
+			} else {
+				holder.delInfoText.setOnClickListener(null);
+				holder.delInfoText.setClickable(false);
 			}
 			//已发货时显示发货时间和订单号
 			if(bean.getZt().equals("已发货")){

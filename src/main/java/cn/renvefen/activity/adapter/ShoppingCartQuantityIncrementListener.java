@@ -19,8 +19,9 @@ final class ShoppingCartQuantityIncrementListener implements View.OnClickListene
 
       @Override
       public final void onClick(View view){
-         int number = Integer.parseInt(ShoppingCartAdapter.shoppingCartBeans.get(position)
-            .getGoodsNum()) + 1;
+         // A cleared field is stored as an empty count, which counts as 0.
+         String goodsNum = ShoppingCartAdapter.shoppingCartBeans.get(position).getGoodsNum();
+         int number = (goodsNum.equals("") ? 0 : Integer.parseInt(goodsNum)) + 1;
          // The shared static position and the flag tell the text watcher which row to update and
          // to refresh the list.
          ShoppingCartAdapter.position = position;

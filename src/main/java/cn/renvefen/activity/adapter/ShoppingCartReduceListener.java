@@ -13,7 +13,9 @@ final class ShoppingCartReduceListener implements android.view.View.OnClickListe
 	}
 	
 	public final void onClick(View v) {
-		int OriNum = Integer.parseInt(ShoppingCartAdapter.shoppingCartBeans.get(position).getGoodsNum()) - 1;
+		// A cleared field is stored as an empty count, which counts as 0.
+		String goodsNum = ShoppingCartAdapter.shoppingCartBeans.get(position).getGoodsNum();
+		int OriNum = (goodsNum.equals("") ? 0 : Integer.parseInt(goodsNum)) - 1;
 
 		if (OriNum <= 0) {
 			OriNum = 0;

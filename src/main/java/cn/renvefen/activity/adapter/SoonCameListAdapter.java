@@ -101,7 +101,7 @@ public class SoonCameListAdapter extends BaseAdapter {
 			holder.alreadyLayout.setVisibility(View.INVISIBLE);
 			holder.countDownLayout.setVisibility(View.VISIBLE);
 			// The countdown is worked out once per bean and cached on it as
-			// "minute:second:millis", so later scrolls reuse the stored string.
+			// "minute:second:ticks", so later scrolls reuse the stored string.
 			if (bean.getCountDownTime() == null
 					|| bean.getCountDownTime().length() <= 0) {
 
@@ -110,8 +110,8 @@ public class SoonCameListAdapter extends BaseAdapter {
 				try {
 					Date date1 = sdf.parse(bean.getEndTime());
 					Date date2 = sdf.parse(bean.getCurrTime());
-					// Both times must match the pattern exactly; a ParseException only logs, which
-					// leaves the countdown string unset for the split below.
+					// Both times must match the pattern exactly; a ParseException counts as a
+					// countdown that has run out, so the view shows "正在计算...".
 					long milliseconds = date1.getTime() - date2.getTime();
 					long secondCount = milliseconds / 1000;
 					long second = secondCount % 60;
@@ -119,13 +119,14 @@ public class SoonCameListAdapter extends BaseAdapter {
 					// 2; hours are dropped by the modulo 60.
 					long minuteCount = (secondCount - second) / 60;
 					long minute = minuteCount % 60;
-					// third field: milliseconds modulo 100
-					long millis = milliseconds % 100;
+					// third field: 25 ms ticks, 40 a second, as the countdown view counts them
+					long millis = milliseconds % 1000 / 25;
 					bean.setCountDownTime(minute + ":" + second + ":" + millis);
 					Log.d("test", minute + ":" + second + ":" + millis);
 
 				} catch (ParseException e) {
 					e.printStackTrace();
+					bean.setCountDownTime("0:0:0");
 				}
 			}
 			String[] split = null;

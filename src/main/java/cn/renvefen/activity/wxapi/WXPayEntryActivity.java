@@ -2,6 +2,7 @@ package cn.renvefen.activity.wxapi;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -72,8 +73,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 				new PayFailDialog(this).show();
 			} else {
-				new PayFailDialog(this).show();
-				finish();
+				// The screen closes once the failure dialog is dismissed, so the message stays
+				// on screen until then.
+				PayFailDialog failDialog = new PayFailDialog(this);
+				failDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+					public void onDismiss(DialogInterface dialog) {
+						finish();
+					}
+				});
+				failDialog.show();
 			}
 		}
 	}
