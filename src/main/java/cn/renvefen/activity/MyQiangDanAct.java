@@ -114,6 +114,16 @@ public class MyQiangDanAct extends BaseActivity implements View.OnClickListener{
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The static bar is released with this screen, so it no longer holds it; a newer screen's
+		// bar is left alone.
+		if (progressBar != null && progressBar.getContext() == this) {
+			progressBar = null;
+		}
+	}
+
 	/**
 	 * Static nested class holding the activity reference; it reads the activity's package-private
 	 * fields directly.

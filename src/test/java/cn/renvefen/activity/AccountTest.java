@@ -11,6 +11,7 @@ import static cn.renvefen.activity.AppRunner.texts;
 import static cn.renvefen.activity.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -350,6 +351,16 @@ public class AccountTest {
 		type(quan, R.id.exchange_num_et, "1");
 		quan.findViewById(R.id.exchagen_tele_20_layout).performClick();
 		quan.findViewById(R.id.exchange_add_iv).performClick();
+		for (String count : new String[] { "0", "85899346" }) {
+			type(quan, R.id.exchange_num_et, count);
+			quan.findViewById(R.id.exchange_next_step_btn).performClick();
+			assertEquals("兑换余额不足", ShadowToast.getTextOfLatestToast());
+			assertNull(shadowOf(quan).getNextStartedActivity());
+		}
+		type(quan, R.id.exchange_num_et, "");
+		quan.findViewById(R.id.exchange_next_step_btn).performClick();
+		assertEquals("1", shadowOf(quan).getNextStartedActivity().getStringExtra("num"));
+		type(quan, R.id.exchange_num_et, "2");
 		quan.findViewById(R.id.exchange_next_step_btn).performClick();
 		ExchangeNextAct next = next(quan, ExchangeNextAct.class);
 		type(next, R.id.exchange_next_et, "12345");

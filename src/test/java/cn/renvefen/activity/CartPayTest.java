@@ -23,6 +23,7 @@ import backend.BackendServer;
 
 import cn.renvefen.activity.aboutmeact.RechargeAct;
 import cn.renvefen.activity.app.AppCache;
+import cn.renvefen.activity.app.AppConfig;
 import cn.renvefen.activity.app.TaskLauncher;
 import cn.renvefen.activity.bean.ShoppingCartBean;
 import cn.renvefen.activity.mainpageact.GoodsDetailAct;
@@ -323,6 +324,15 @@ public class CartPayTest {
 		next(recharge, WXPayEntryActivity.class);
 		waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayFailDialog);
 		assertEquals("20", recharge.getSharedPreferences("spName", 0).getString("sum", ""));
+
+		recharge.findViewById(R.id.recharge_input_et).performClick();
+		recharge.findViewById(R.id.recharge_submit_btn).performClick();
+		assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
+		recharge.findViewById(R.id.recharge_20_tv).performClick();
+		AppConfig.baseUrl = "http://127.0.0.1:1/";
+		recharge.findViewById(R.id.recharge_submit_btn).performClick();
+		waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.INVISIBLE, recharge.findViewById(R.id.recharge_progress).getVisibility());
 	}
 
 	private static String orderAnswer(String orderId) {

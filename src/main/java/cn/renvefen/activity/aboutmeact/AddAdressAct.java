@@ -82,7 +82,7 @@ public class AddAdressAct extends BaseActivity
         addressHelper.open();
         db = addressHelper.getDatabase();
         List<AddressEntry> all = new ArrayList<AddressEntry>();
-        Cursor cursor;
+        Cursor cursor = null;
         String code;
         String s1;
         AddressEntry addressentry;
@@ -120,6 +120,7 @@ public class AddAdressAct extends BaseActivity
 
         // The helper and database are closed whether the query worked or not, so each spinner
         // method opens its own connection.
+        if (cursor != null) cursor.close();
         addressHelper.close();
         db.close();
         MyAdapter adapter = new MyAdapter(this, all);
@@ -138,7 +139,7 @@ public class AddAdressAct extends BaseActivity
         addressHelper.open();
         db = addressHelper.getDatabase();
         List<AddressEntry> all;
-        Cursor cursor;
+        Cursor cursor = null;
         String code;
         String s1;
         AddressEntry addressentry;
@@ -175,6 +176,7 @@ public class AddAdressAct extends BaseActivity
 
         }
 
+        if (cursor != null) cursor.close();
         addressHelper.close();
         db.close();
         MyAdapter adapter = new MyAdapter(this, all);
@@ -192,7 +194,7 @@ public class AddAdressAct extends BaseActivity
         addressHelper.open();
         db = addressHelper.getDatabase();
         List<AddressEntry> all;
-        Cursor cursor;
+        Cursor cursor = null;
         String code;
         String s1;
         AddressEntry addressentry;
@@ -228,6 +230,7 @@ public class AddAdressAct extends BaseActivity
         catch (Exception exception)
         {
         }
+        if (cursor != null) cursor.close();
         addressHelper.close();
         db.close();
         MyAdapter adapter = new MyAdapter(this, all);

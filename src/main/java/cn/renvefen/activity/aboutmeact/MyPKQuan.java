@@ -146,8 +146,10 @@ public class MyPKQuan extends BaseActivity implements View.OnClickListener {
 	 */
 	public boolean isGoodPrice(int num) {
 		boolean result = true;
-		int price = num * unitPrice;
-		if (price > pkQuanCount) {
+		// A count of 0 or less covers nothing, and the product is worked out in long so a huge
+		// count cannot wrap round below the balance.
+		long price = (long) num * unitPrice;
+		if (num <= 0 || price > pkQuanCount) {
 			result = false;
 		}
 		return result;
@@ -222,12 +224,12 @@ public class MyPKQuan extends BaseActivity implements View.OnClickListener {
 			}
 			break;
 		case R.id.exchange_next_step_btn:
-			// The next screen receives the text field rather than the parsed num, so when the
-			// input fails to parse the check covers 1 while the raw text is sent.
+			// The next screen receives the parsed num that the check covered, so input that fails
+			// to parse is sent as the 1 it counts as.
 			if (isGoodPrice(num)) {
 				Intent intent = new Intent(this, ExchangeNextAct.class);
 				intent.putExtra("type", payType);
-				intent.putExtra("num", numEt.getText().toString());
+				intent.putExtra("num", num + "");
 				intent.putExtra("sum", unitPrice + "");
 				this.startActivity(intent);
 			} else {

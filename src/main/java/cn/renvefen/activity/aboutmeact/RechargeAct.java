@@ -189,9 +189,10 @@ public class RechargeAct extends BaseActivity implements View.OnClickListener,
 			setColor(tv200);
 			amount = 200;
 			break;
-		// Tapping the input field only clears the highlight; amount keeps its last preset value.
+		// Tapping the input field clears the highlight and the preset amount with it.
 		case R.id.recharge_input_et:
 			clearColor();
+			amount = 0;
 			break;
 		case R.id.recharge_submit_btn:
 			// Typed text wins over the preset amount; the preset is used only when the field is

@@ -85,7 +85,8 @@ final class RechargeHandler extends Handler {
             recharge.setResult(1, mIntent);
             recharge.finish();
         }
-        if (msg.what == recharge.msgPayFail) {
+        // A failed order ends the same way as a failed payment.
+        if (msg.what == recharge.msgPayFail || msg.what == recharge.msgFailure) {
             Toast.makeText(recharge, "\u652F\u4ED8\u5931\u8D25", 0).show();
             recharge.progressBar.setVisibility(4);
         }

@@ -195,11 +195,12 @@ public class AboutMeFragment extends Fragment implements View.OnClickListener {
                 startActivityForResult(new Intent(getActivity(), RegisterAct.class), 0);
                 break;
             case R.id.bt_myself_go_chongzhi:
-                Intent intent = new Intent(getActivity(), RechargeAct.class);
-                // Recharge is not guarded by login(), so userBean must already be loaded when this
-                // entry is tapped.
-                intent.putExtra("balance", userBean.getBalance());
-                startActivityForResult(intent, 0);
+                // Guarded by login() as the other entries are, since a guest has no userBean.
+                if (login()) {
+                    Intent intent = new Intent(getActivity(), RechargeAct.class);
+                    intent.putExtra("balance", userBean.getBalance());
+                    startActivityForResult(intent, 0);
+                }
                 break;
             case R.id.myself_setting:
                 if (login()) {
@@ -296,4 +297,14 @@ public class AboutMeFragment extends Fragment implements View.OnClickListener {
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The static bar is released with this view, so it no longer holds the activity; a newer
+        // screen's bar is left alone.
+        if (progressBar != null && progressBar.getContext() == getActivity()) {
+            progressBar = null;
+        }
+    }
 }

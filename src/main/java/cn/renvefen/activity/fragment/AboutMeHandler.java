@@ -25,7 +25,7 @@ final class AboutMeHandler extends Handler
       AboutMeFragment.progressBar.setVisibility(View.INVISIBLE);
     }
     if (msg.what == this.fragment.stateLoading) {
-      AboutMeFragment.progressBar.setVisibility(View.INVISIBLE);
+      AboutMeFragment.progressBar.setVisibility(View.VISIBLE);
 	}
 	if (msg.what == this.fragment.stateDone) {
       // 0 and 8 are View.VISIBLE and View.GONE: show the logged-in layout and hide the other.

@@ -53,8 +53,8 @@ class MyQiangDanAllFragment extends MyQiangDanBaseFragment {
         }
 
         Log.d("test", userBean.getPhoneNo());
-        // This reads the cache a second time instead of using baseBean. The user field is never
-        // assigned, so the adapter receives null for it.
+        user = userBean;
+        // This reads the cache a second time instead of using baseBean.
         goodsList = AppCache.getMyBuyList().getGoodsList();
         Log.d("test", userBean.getUserId() + "---------" + goodsList.size());
         initView();

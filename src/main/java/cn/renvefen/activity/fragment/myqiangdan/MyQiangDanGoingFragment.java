@@ -36,8 +36,7 @@ public class MyQiangDanGoingFragment extends MyQiangDanBaseFragment {
 
     public void initView() {
 
-        // The user field is never assigned, so the adapter receives null for it. "going" selects
-        // this tab's row mode.
+        // The adapter gets the loaded user. "going" selects this tab's row mode.
         adapter = new MyqiangDanCommonAdapter(getActivity(), goodsList,user, "going", MyQiangDanAct.progressBar);
 
         listView.setAdapter(adapter);
@@ -58,6 +57,7 @@ public class MyQiangDanGoingFragment extends MyQiangDanBaseFragment {
         }
 
         Log.d("test", userBean.getPhoneNo());
+        user = userBean;
 
         // The filtered list is a new copy, so the cached list is never changed. If the cache holds
         // no matching entries, the adapter gets an empty list, not null.

@@ -22,8 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows only buy-list entries whose state is 2, in "complete" mode. The user field is passed as
- * null.
+ * Shows only buy-list entries whose state is 2, in "complete" mode.
  */
 public class MyQiangDanYijiexiaoFragment extends MyQiangDanBaseFragment {
 
@@ -57,6 +56,7 @@ public class MyQiangDanYijiexiaoFragment extends MyQiangDanBaseFragment {
         }
 
         Log.d("test", userBean.getPhoneNo());
+        user = userBean;
 
         // If the cache holds a null goods list, calling size() would throw. Filtering into a new
         // list leaves the cached list unchanged.
