@@ -22,6 +22,7 @@ import android.widget.TextView;
 import backend.BackendServer;
 
 import cn.renvefen.activity.app.AppCache;
+import cn.renvefen.activity.app.AppConfig;
 import cn.renvefen.activity.bean.CalculateBean;
 import cn.renvefen.activity.mainpageact.AllKCodeAct;
 import cn.renvefen.activity.mainpageact.CalculateDetailAct;
@@ -177,6 +178,11 @@ public class DetailsTest {
 		grid.performItemClick(null, 0, 0);
 		assertEquals("(第4期)50元话费充值卡",
 				((TextView) next(periods, GoodsDetailAct.class).findViewById(R.id.goods_detail_name)).getText().toString());
+		String backend = AppConfig.baseUrl;
+		AppConfig.baseUrl = "http://127.0.0.1:1/";
+		grid.performItemClick(null, 0, 0);
+		waitFor(() -> periods.findViewById(R.id.chooseperiods_progress).getVisibility() == View.INVISIBLE);
+		AppConfig.baseUrl = backend;
 		grid.performItemClick(null, 2, 2);
 		// Both answers arrive before the main looper handles either of their messages.
 		Thread.sleep(1000);

@@ -189,6 +189,10 @@ public class StartAndBrowseTest {
 		MainActivity main = launch();
 		ViewPager banner = (ViewPager) main.findViewById(R.id.mainpage_banner_pager);
 		waitFor(() -> banner.getCurrentItem() == 1);
+		int[] furthest = { 0 };
+		waitFor(() -> (furthest[0] = Math.max(furthest[0], main.mainPageFragment.currPosition)) == 2
+				&& banner.getCurrentItem() == 0);
+		assertEquals("the last banner is followed by the first", 2, furthest[0]);
 
 		ListView recommend = (ListView) main.findViewById(R.id.mainpage_grid_recommend);
 		assertTrue(texts(recommend).startsWith("(第1期)苹果 iPhone 6 16G | 已参与： | 65 |"));
@@ -283,6 +287,20 @@ public class StartAndBrowseTest {
 		assertEquals(1, cart.size());
 		assertEquals("2", cart.get(0).getGoodsNum());
 		waitFor(() -> "1".equals(MainActivityBadge.text()));
+	}
+
+	@Test
+	public void allGoodsShowsARefreshAfterAFailedFirstLoad() {
+		MainActivity main = launch();
+		String backend = AppConfig.baseUrl;
+		AppConfig.baseUrl = "http://127.0.0.1:1/";
+		main.findViewById(R.id.bottom_menu_all).performClick();
+		waitFor(() -> main.findViewById(R.id.all_goods_list) != null
+				&& main.findViewById(R.id.all_goods_list).getVisibility() == View.INVISIBLE);
+		AppConfig.baseUrl = backend;
+		pull(main.findViewById(R.id.all_goods_refresh_view), true);
+		ListView list = (ListView) main.findViewById(R.id.all_goods_list);
+		waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getCount() == 8);
 	}
 
 	static final class MainActivityBadge {

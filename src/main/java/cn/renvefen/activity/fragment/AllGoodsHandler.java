@@ -32,10 +32,14 @@ final class AllGoodsHandler extends Handler {
 		if (msg.what == this.fragment.optionOne) {
 			this.fragment.progressBar.setVisibility(View.INVISIBLE);
 			this.fragment.goodsListView.setVisibility(View.INVISIBLE);//加载数据失败；
+			// The adapter is set on the empty list, so a later refresh or category switch can fill it.
+			this.fragment.goodsAdapter = new AllGoodsListAdapter(this.fragment, this.fragment.getActivity(), this.fragment.goodsList);
+			this.fragment.goodsListView.setAdapter(this.fragment.goodsAdapter);
 		}
 		if (msg.what == this.fragment.optionTwo) {
 			this.fragment.refreshLayout.refreshFinish(0);//刷新成功处理；
 			if (AppCache.getPendingList().getGoodsList() != null) {
+				this.fragment.goodsListView.setVisibility(View.VISIBLE);
 				// After a refresh page 1 is held, so the next load-more asks for page 2.
 				this.fragment.pageNo = 2;
 				this.fragment.goodsList.clear();
@@ -62,6 +66,7 @@ final class AllGoodsHandler extends Handler {
 		if (msg.what == this.fragment.optionSix) {
 			this.fragment.progressBar.setVisibility(View.INVISIBLE);
 			if (AppCache.getPendingList().getGoodsList() != null) {
+				this.fragment.goodsListView.setVisibility(View.VISIBLE);
 				// A category switch resets paging the same way as a refresh.
 				this.fragment.pageNo = 2;
 				this.fragment.goodsList.clear();

@@ -23,7 +23,9 @@ final class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 	
 	public final void onPageSelected(int paramInt) {
 		// Without this the next timer tick would jump from the old index and skip or repeat pages.
-		this.fragment.currPosition = paramInt;//为下次轮换做准备；
+		synchronized (this.fragment) {
+			this.fragment.currPosition = paramInt;//为下次轮换做准备；
+		}
 		Log.d("test", "----------->" + paramInt);
 	}
 }

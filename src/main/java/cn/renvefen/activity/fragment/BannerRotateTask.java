@@ -14,12 +14,14 @@ final class BannerRotateTask extends TimerTask {
 	}
 	
 	public final void run() {
-		// Wraps to 0 only after the index has reached the list size, so one tick shows index equal
-		// to size.
-		if (fragment.currPosition == fragment.bannerList.size()) {
-			fragment.currPosition = 0;
-		}else {
-			++fragment.currPosition;
+		// Wraps to 0 after the last banner. The fragment is locked, as a swipe sets the index from
+		// the UI thread.
+		synchronized (fragment) {
+			if (fragment.currPosition >= fragment.bannerList.size() - 1) {
+				fragment.currPosition = 0;
+			}else {
+				++fragment.currPosition;
+			}
 		}
 		// The pager is moved on the handler, not on this timer thread.
 		fragment.handler.sendEmptyMessage(fragment.NEXT_BANNER);

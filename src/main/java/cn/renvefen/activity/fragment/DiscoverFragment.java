@@ -108,7 +108,9 @@ public class DiscoverFragment extends Fragment implements OnRefreshListener{
 		//开始自动刷新
 		if(!isRefreshNow){
 			// First run comes after one full period (20000 ms), not right away, since the first
-			// page is already loading or cached.
+			// page is already loading or cached. onViewStop may have cancelled the last task, so
+			// a new one is made.
+			refreshTask = new RefreshTask(this);
 			timer.schedule(refreshTask, refreshPeriod, refreshPeriod);
 			isRefreshNow = true;
 		}

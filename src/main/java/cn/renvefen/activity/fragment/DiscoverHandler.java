@@ -67,8 +67,12 @@ final class DiscoverHandler extends Handler {
             }
         }
         if (msg.what == fragment.msgRefreshFail||msg.what == fragment.msgLoadMoreFail) {
-            // Both failure kinds finish only the load-more indicator.
-            fragment.refreshLayout.loadmoreFinish(0);
+            // Each failure kind finishes its own indicator.
+            if (msg.what == fragment.msgRefreshFail) {
+                fragment.refreshLayout.refreshFinish(0);
+            } else {
+                fragment.refreshLayout.loadmoreFinish(0);
+            }
         }
 
         if (msg.what == fragment.msgDetailReady||msg.what == fragment.msgDetailFail) {

@@ -96,13 +96,14 @@ public class MainPageFragment extends Fragment implements OnRefreshListener{
 	public int refreshPeriod = 20000;
 	/**
 	 * Static, so only the first instance whose view is created schedules refreshTask; later
-	 * instances skip it while the flag stays true.
+	 * instances skip it while the flag stays true. The view that holds it clears it when
+	 * destroyed.
 	 */
 	public static boolean isRefreshNow = false;
-	TimerTask refreshTask = new MainPageRefreshTask(this);
+	TimerTask refreshTask;
 	//轮播自动刷新
-	Timer bannerTimer = new Timer();
-	TimerTask bannerTask = new BannerRotateTask(this);
+	Timer bannerTimer;
+	TimerTask bannerTask;
 	//自定义handler
 	Handler handler = new MainPageHandler(this);
 	//得到用户id
@@ -132,6 +133,9 @@ public class MainPageFragment extends Fragment implements OnRefreshListener{
 			viewPagerScroller.setScrollDuration(scrollDuration);
 			viewPagerScroller.initViewPagerScroll(bannerPager);
 			bannerPager.setAdapter(bannerAdapter);
+			// A Timer or task can be scheduled once only, so each view gets its own.
+			bannerTimer = new Timer();
+			bannerTask = new BannerRotateTask(this);
 			bannerTimer.schedule(bannerTask, 4000L, 4000L);
 			//为banner添加页面监听
 			bannerPager.setOnPageChangeListener(new BannerPageChangeListener(this));
@@ -164,10 +168,11 @@ public class MainPageFragment extends Fragment implements OnRefreshListener{
 		refreshLayout.setOnRefreshListener(this);
 		initData();
 		initGridView();
-		// A new Timer is made on every view creation; the task is scheduled only while
-		// isRefreshNow is false.
+		// A new Timer is made on every view creation and cancelled with the view; a new task is
+		// scheduled only while isRefreshNow is false.
 		refreshTimer = new Timer();
 		if(!isRefreshNow){
+			refreshTask = new MainPageRefreshTask(this);
 			refreshTimer.schedule(refreshTask, refreshPeriod, refreshPeriod);
 			Log.d("test","Main 开始自动刷新");
 			isRefreshNow = true;
@@ -206,4 +211,17 @@ public class MainPageFragment extends Fragment implements OnRefreshListener{
 		}
 	}
 	
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The timers stop with the view and start again with the next one.
+		if (bannerTimer != null) {
+			bannerTimer.cancel();
+		}
+		refreshTimer.cancel();
+		if (refreshTask != null) {
+			refreshTask = null;
+			isRefreshNow = false;
+		}
+	}
 }

@@ -44,7 +44,8 @@ final class ChoosePeriodHandler extends Handler{
 			}
 		}
 		
-		if(msg.what == activity.GET_HIS_STAG_FAIL || msg.what == activity.GET_HIS_STAG_FAIL) {
+		if(msg.what == activity.GET_HIS_STAG_FAIL || msg.what == activity.GET_WINNER_LOG_FAIL
+				|| msg.what == activity.GET_STAGE_FILED) {
 			activity.progressBar.setVisibility(View.INVISIBLE);
 		}
 		

@@ -40,9 +40,9 @@ final class NewPublishHandler extends Handler {
 				owner.adapter.notifyDataSetChanged();
 
 			}
-			// pageNum resets to 1 after any successful refresh, even when the cached data was null
-			// and the list was not replaced.
-			owner.pageNum = 1;
+			// After any successful refresh page 1 is shown, even when the cached data was null and
+			// the list was not replaced, so the next page to fetch is 2.
+			owner.pageNum = 2;
 			owner.refreshLayout.refreshFinish(0);
 		}
 		if (msg.what == owner.REFRESH_FILED) {

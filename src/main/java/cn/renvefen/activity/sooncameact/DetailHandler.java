@@ -96,7 +96,8 @@ final class DetailHandler extends Handler {
         if(msg.what == act.GET_CURR_TIME_SUCCESS){
         	Log.d("test", "get time true" + AppCache.getCurrentTime().getCurrTime());
 			// The end time and the current time must both match this pattern, including
-			// milliseconds. A parse failure leaves countDownTime at its earlier value.
+			// milliseconds. A parse failure leaves countDownTime at its earlier value, or at
+			// 0:0:0 when there is none.
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 			act.goods.setCurrTime(AppCache.getCurrentTime().getCurrTime());
 			Date endDate,currDate;
@@ -107,17 +108,21 @@ final class DetailHandler extends Handler {
 				
 				// For example, c = 125000 ms gives t = 125, m = 2, s = 5 and ms = 0, so count
 				// becomes "2:5:0". Its three parts land in hours, minutes and seconds in that
-				// order.
+				// order; CountdownTask ticks every 20 ms, so they count minutes, seconds and
+				// fiftieths of a second.
 				long c = endDate.getTime() - currDate.getTime();
 				long t = c / 1000;          //秒
-				long m = (long) Math.floor(t / 60) % 60;    //分
+				long m = (long) Math.floor(t / 60);         //分
 				long s = (long) Math.floor(t % 60);         //秒
-				long ms = (long) Math.floor(c % 100);       //毫秒
+				long ms = (long) Math.floor(c % 1000 / 20); //20毫秒
 				String count = m + ":" 
 					+ s + ":" + ms;
 				act.goods.setCountDownTime(count);
 			} catch (ParseException e) {
 				e.printStackTrace();
+				if (act.goods.getCountDownTime() == null) {
+					act.goods.setCountDownTime("0:0:0");
+				}
 			}
 			String t = act.goods.getCountDownTime();
 			// Expects exactly three integer parts separated by ':'. Fewer parts or a non-number

@@ -20,17 +20,19 @@ public class PullableListView extends ListView implements Pullable {
 
 	@Override
 	public boolean canPullDown() {
-		// A pull-down can only start when the view is scrolled to the very top.
-		if (getScrollY() == 0)
+		// A pull-down can only start when the first row shows whole at the top, or there is no
+		// row; a ListView scrolls its rows, not itself, so getScrollY stays 0.
+		if (getChildCount() == 0 || (getFirstVisiblePosition() == 0 && getChildAt(0).getTop() >= 0))
 			return true;
 		else
 			return false;
 	}
 	@Override
 	public boolean canPullUp() {
-		// True once scrolled to the bottom; getChildAt(0) is null when the list has no visible
-		// items.
-		if (getScrollY() >= (getChildAt(0).getHeight() - getMeasuredHeight()))
+		// True once the last row shows whole at the bottom; a list with no row shown has nothing
+		// to pull up.
+		if (getChildCount() > 0 && getLastVisiblePosition() == getCount() - 1
+				&& getChildAt(getChildCount() - 1).getBottom() <= getMeasuredHeight())
 			return true;
 		else
 			return false;

@@ -214,6 +214,17 @@ public class TimeTextView extends TextView implements Runnable {
 		this.bean = bean;
 	}
 
+	/**
+	 * The ticking stops when the view leaves its window; binding it again starts a new run.
+	 */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		timer.cancel();
+		timer = new Timer();
+		run = false;
+	}
+
 	public void setRun(boolean run) {
 		this.run = run;
 	}
