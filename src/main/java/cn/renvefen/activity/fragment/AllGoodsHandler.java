@@ -32,7 +32,8 @@ final class AllGoodsHandler extends Handler {
 		if (msg.what == this.fragment.optionOne) {
 			this.fragment.progressBar.setVisibility(View.INVISIBLE);
 			this.fragment.goodsListView.setVisibility(View.INVISIBLE);//加载数据失败；
-			// The adapter is set on the empty list, so a later refresh or category switch can fill it.
+			// The adapter is set on the empty list, so a later refresh or category switch can
+			// fill it.
 			this.fragment.goodsAdapter = new AllGoodsListAdapter(this.fragment, this.fragment.getActivity(), this.fragment.goodsList);
 			this.fragment.goodsListView.setAdapter(this.fragment.goodsAdapter);
 		}
