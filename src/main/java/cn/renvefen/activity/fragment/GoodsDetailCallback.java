@@ -13,14 +13,12 @@ final class GoodsDetailCallback
   implements OnInitOverListener
 {
   final ItemClickListener discoverClick;
-  private final int position;
   /** The row's goods when it was tapped, as a refresh may replace the list before the answer. */
   private final GoodsBean goods;
 
   GoodsDetailCallback(ItemClickListener itemClickListener, int position)
   {
     this.discoverClick = itemClickListener;
-    this.position = position;
     this.goods = itemClickListener.fragment.goodsList.get(position);
   }
 
