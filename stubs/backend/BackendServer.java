@@ -145,6 +145,11 @@ public class BackendServer {
 	private void serve(HttpExchange exchange) throws IOException {
 		Map<String, String> q = new HashMap<String, String>();
 		String query = exchange.getRequestURI().getRawQuery();
+		// A POST's form body (sign-in and registration send the password there) is read as the query is.
+		String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+		if (!form.isEmpty()) {
+			query = query == null ? form : query + "&" + form;
+		}
 		if (query != null) {
 			for (String pair : query.split("&")) {
 				String[] kv = pair.split("=", 2);

@@ -32,11 +32,13 @@ final class PasswordLoginTask implements Runnable {
 
     public void run() {
 
+        // The phone and password go in a form body, so no server, proxy or log records them
+        // with the URL.
         String url = UrlCodec.resolveAbsoluteUrl(
                 AppConfig.baseUrl,
-                "/weixin/hlyyg/passwordlogin.do?phoneNum=" + encode(phone)
+                "/weixin/hlyyg/passwordlogin.do");
+        response = HttpUtil.fetchContent(url, "phoneNum=" + encode(phone)
                         + "&password=" + encode(password));
-        response = HttpUtil.fetchContent(url);
         Gson gson = new Gson();
         System.out.println("json---------------->" + response);
         UserBean user;

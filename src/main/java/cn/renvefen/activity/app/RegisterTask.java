@@ -44,9 +44,10 @@ final class RegisterTask implements Runnable {
 				encode(password));
 		params.insert(params.lastIndexOf("&fui=") + "&fui=".length(), encode(fui));
 
+		// The parameters, the password among them, go in a form body rather than the URL.
 		String url = UrlCodec.resolveAbsoluteUrl(AppConfig.baseUrl,
-				"/weixin/hlyyg/regist.do" + params);
-		response = HttpUtil.fetchContent(url);
+				"/weixin/hlyyg/regist.do");
+		response = HttpUtil.fetchContent(url, params.substring(1));
 		Gson gson = new Gson();
 		UserBean user;
 		try {

@@ -14,6 +14,9 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
@@ -29,6 +32,17 @@ public class HttpUtil {
 	 * @return content string
 	 */
 	public static String fetchContent(String url) {
+		return fetchContent(url, null);
+	}
+
+	/**
+	 * Get content w/ HTTP Get method, or w/ HTTP Post method when a form is given.
+	 * 
+	 * @param form
+	 *            encoded form sent as the body, so that its values (a password, say) stay out of
+	 *            the URL; null for a Get.
+	 */
+	public static String fetchContent(String url, String form) {
 		HttpResponse httpResponse = null;
 		HttpEntity httpEntity = null;
 		StringBuffer buffer = null;
@@ -47,8 +61,15 @@ public class HttpUtil {
 			HttpConnectionParams.setSoTimeout(httpParameters,
 					6000);
 
-			// 执行获取数据方法 GET
-			HttpGet httpGet = new HttpGet(url);
+			// 执行获取数据方法 GET，有表单时 POST
+			HttpUriRequest httpGet = new HttpGet(url);
+			if (form != null) {
+				HttpPost httpPost = new HttpPost(url);
+				StringEntity entity = new StringEntity(form, "UTF-8");
+				entity.setContentType("application/x-www-form-urlencoded");
+				httpPost.setEntity(entity);
+				httpGet = httpPost;
+			}
 			httpResponse = httpClient.execute(httpGet);
 
 			// 得到响应数据

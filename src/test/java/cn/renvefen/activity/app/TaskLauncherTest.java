@@ -1,6 +1,7 @@
 package cn.renvefen.activity.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -135,7 +137,9 @@ public class TaskLauncherTest {
 	@Test
 	public void anErrorPageOrAReplyWithoutAFlagIsReportedAsAFailure() throws Exception {
 		HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		List<String> urls = new CopyOnWriteArrayList<String>();
 		broken.createContext("/", exchange -> {
+			urls.add(exchange.getRequestURI().toString());
 			String path = exchange.getRequestURI().getPath();
 			byte[] body = (path.contains("getBanner") || path.contains("getReplys") ? "{\"msg\":\"维护中\"}"
 					: "<html><body>502 Bad Gateway</body></html>").getBytes(StandardCharsets.UTF_8);
@@ -160,6 +164,10 @@ public class TaskLauncherTest {
 			TaskLauncher.fetchFeedbackReplies(replies, "1");
 			assertEquals("维护中", replies.await().text);
 			assertEquals(false, login.flag || register.flag || banner.flag || replies.flag);
+			// Sign-in and registration send the password in the body, never in the URL.
+			for (String url : urls) {
+				assertFalse(url, url.contains("123456"));
+			}
 		} finally {
 			broken.stop(0);
 		}
