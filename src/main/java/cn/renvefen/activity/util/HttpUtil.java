@@ -186,6 +186,10 @@ public class HttpUtil {
 				ct = bis.read(a, 0, a.length);
 			}
 			bos.close();
+			// A body that ends short of its length is a download cut off part-way too.
+			if (con.getContentLength() >= 0 && file.length() != con.getContentLength()) {
+				return false;
+			}
 			if (!file.renameTo(new File(fileTargetName))) {
 				return false;
 			}
