@@ -158,7 +158,8 @@ public class AccountTest {
 		MainActivity guest = meTab();
 		assertEquals(View.VISIBLE, guest.findViewById(R.id.about_me_not_login_layout).getVisibility());
 		int[] guarded = { R.id.myself_setting, R.id.ll_myself_pk_quan, R.id.ll_myself_my_order,
-				R.id.ll_myself_zhongjiangjilu, R.id.ll_myself_shouhuodizhi, R.id.ll_myself_yijianfankui };
+				R.id.ll_myself_zhongjiangjilu, R.id.ll_myself_shouhuodizhi, R.id.ll_myself_yijianfankui,
+				R.id.bt_myself_go_chongzhi };
 		for (int row : guarded) {
 			guest.findViewById(row).performClick();
 			assertEquals("请先登录", ShadowToast.getTextOfLatestToast());

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,6 +25,7 @@ import backend.BackendServer;
 import cn.renvefen.activity.app.AppCache;
 import cn.renvefen.activity.app.AppConfig;
 import cn.renvefen.activity.bean.CalculateBean;
+import cn.renvefen.activity.bean.GoodsBean;
 import cn.renvefen.activity.mainpageact.AllKCodeAct;
 import cn.renvefen.activity.mainpageact.CalculateDetailAct;
 import cn.renvefen.activity.mainpageact.ChoosePeriodAct;
@@ -31,6 +33,9 @@ import cn.renvefen.activity.mainpageact.GoodsDetailAct;
 import cn.renvefen.activity.mainpageact.GoodsImgTextDetail;
 import cn.renvefen.activity.mainpageact.PublishedDetailAct;
 import cn.renvefen.activity.sooncameact.SoonCameDetailAct;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +110,13 @@ public class DetailsTest {
 		PublishedDetailAct published = next(soon, PublishedDetailAct.class);
 		assertEquals(AppCache.getGoods().getLuckeyCode(),
 				((TextView) published.findViewById(R.id.published_deail_luckey_code)).getText().toString());
+
+		// With more than an hour left, the first field shows all the minutes.
+		GoodsBean later = (GoodsBean) soon.getIntent().getSerializableExtra("gb");
+		later.setEndTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date(System.currentTimeMillis() + 3690000)));
+		TextView minutes = (TextView) AppRunner.open(SoonCameDetailAct.class,
+				new Intent(main, SoonCameDetailAct.class).putExtra("gb", later)).findViewById(R.id.soon_detail_hour);
+		waitFor(() -> "61".equals(minutes.getText().toString()));
 	}
 
 	@Test
