@@ -326,7 +326,8 @@ public class StartAndBrowseTest {
 
 		AppRunner.buy("1", "105", 9);
 		waitFor(() -> list.getAdapter().getCount() == before + 1, 25);
-		assertTrue(texts(list).contains("(第2期)小米手环"));
+		// The new row is laid out on the next frame after the count changes.
+		waitFor(() -> texts(list).contains("(第2期)小米手环"));
 	}
 
 	@Test
