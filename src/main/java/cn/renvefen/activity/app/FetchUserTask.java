@@ -10,22 +10,22 @@ import com.google.gson.JsonSyntaxException;
 
 final class FetchUserTask implements Runnable
 {
-    private final String userId;
+    private final String stageId;
     private final OnInitOverListener callback;
     String response;
 
-    FetchUserTask(String userId, OnInitOverListener callback)
+    FetchUserTask(String stageId, OnInitOverListener callback)
     {
-        this.userId = userId;
+        this.stageId = stageId;
         this.callback = callback;
         response = null;
     }
 
     public final void run()
     {
-        response = HttpUtil.fetchContent(GoodsUrls.stageBuyUrl(userId));
+        response = HttpUtil.fetchContent(GoodsUrls.stageBuyUrl(stageId));
         Gson gson = new Gson();
-        System.out.println(GoodsUrls.stageBuyUrl(userId));
+        System.out.println(GoodsUrls.stageBuyUrl(stageId));
         System.out.println(response);
         UserBaseBean baseBean;
         try {

@@ -12,22 +12,22 @@ final class GoodsListTask implements Runnable {
 	private final OnInitOverListener listener;
 
 	String response;
-	private final String keyword;
+	private final String userId;
 	private final int listType;
 	private final int pageNum;
 	private final int pageSize;
 
 	private final int sort;
+	private final int categoryId;
 	private final int status;
-	private final int category;
 
-	GoodsListTask(int _pageSize, int _pageNum, int _status, int _category, String keyword, int _listType, OnInitOverListener _listener) {
+	GoodsListTask(int _pageSize, int _pageNum, int _categoryId, int _status, String _userId, int _listType, OnInitOverListener _listener) {
 		this.pageSize = _pageSize;
 		this.pageNum = _pageNum;
 		this.sort = 0;
+		this.categoryId = _categoryId;
 		this.status = _status;
-		this.category = _category;
-		this.keyword = keyword;
+		this.userId = _userId;
 		this.listType = _listType;
 		this.listener = _listener;
 		this.response = null;
@@ -35,9 +35,9 @@ final class GoodsListTask implements Runnable {
 	}
 
 	public void run() {
-		response = HttpUtil.fetchContent(GoodsUrls.goodsListUrl(pageSize, pageNum, sort, status, category, keyword));
+		response = HttpUtil.fetchContent(GoodsUrls.goodsListUrl(pageSize, pageNum, sort, categoryId, status, userId));
 		Gson gson = new Gson();
-		System.out.println(GoodsUrls.goodsListUrl(pageSize, pageNum, sort, status, category, keyword));
+		System.out.println(GoodsUrls.goodsListUrl(pageSize, pageNum, sort, categoryId, status, userId));
 		BaseBean goods;
 		try {
 			goods = gson.fromJson(response, BaseBean.class);

@@ -14,18 +14,18 @@ final class LatestWinnerTask implements Runnable {
 
     String response;
 
-    private final String stageId;
+    private final String goodsId;
 
-    LatestWinnerTask(String _stageId, OnInitOverListener _listener) {
-        this.stageId = _stageId;
+    LatestWinnerTask(String _goodsId, OnInitOverListener _listener) {
+        this.goodsId = _goodsId;
         this.listener = _listener;
         this.response = null;
     }
     @Override
     public void run() {
         System.out.println("getLatestWinnerUrl------>"
-                + GoodsUrls.latestWinnerUrl(stageId));
-        response = HttpUtil.fetchContent(GoodsUrls.latestWinnerUrl(stageId));
+                + GoodsUrls.latestWinnerUrl(goodsId));
+        response = HttpUtil.fetchContent(GoodsUrls.latestWinnerUrl(goodsId));
         Gson gson = new Gson();
         System.out.println("json---------------->" + response);
         LatestWinnerBaseBean data;

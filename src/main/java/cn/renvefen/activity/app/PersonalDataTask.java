@@ -18,10 +18,10 @@ final class PersonalDataTask implements Runnable {
 	private final String loginState;
 	private final String userId;
 
-	PersonalDataTask(String _userId, String _loginSate, Context _context,
+	PersonalDataTask(String _userId, String _loginState, Context _context,
 			OnInitOverListener _listener) {
 		this.userId = _userId;
-		this.loginState = _loginSate;
+		this.loginState = _loginState;
 		this.context = _context;
 		this.listener = _listener;
 		this.response = null;

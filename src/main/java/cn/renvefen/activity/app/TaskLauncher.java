@@ -18,8 +18,8 @@ public final class TaskLauncher {
     }
 
     public static void fetchPersonalData(Context context, OnInitOverListener _listener,
-                         String _phone, String _pass) {
-        new Thread(new PersonalDataTask(_phone, _pass, context, _listener))
+                         String _userId, String _loginState) {
+        new Thread(new PersonalDataTask(_userId, _loginState, context, _listener))
                 .start();
     }
 
@@ -59,16 +59,16 @@ public final class TaskLauncher {
         new Thread(new FetchCalculateTask(_stageId, _listener)).start();
     }
 
-    public static void fetchUser(final OnInitOverListener _listener, final String _uId) {
-        new Thread(new FetchUserTask(_uId, _listener)).start();
+    public static void fetchUser(final OnInitOverListener _listener, final String _stageId) {
+        new Thread(new FetchUserTask(_stageId, _listener)).start();
     }
 
     public static void fetchImgText(final OnInitOverListener _listener, final String _goodsId) {
         new Thread(new FetchImgTextTask(_goodsId, _listener)).start();
     }
 
-    public static void fetchLatestWinner(final OnInitOverListener _listener, final String _stageId) {
-        new Thread(new LatestWinnerTask(_stageId, _listener)).start();
+    public static void fetchLatestWinner(final OnInitOverListener _listener, final String _goodsId) {
+        new Thread(new LatestWinnerTask(_goodsId, _listener)).start();
     }
 
     public static void sendSmsCode(final OnInitOverListener _listener, final String _phoneNum) {
@@ -96,28 +96,28 @@ public final class TaskLauncher {
 
     public static void addAddress(final OnInitOverListener _listener, final String _userId,
                          final String _name, final String _phone, final String area,
-                         final String street, final String ditail, final String isdf,
+                         final String street, final String detail, final String isDefault,
                          final String code) {
-        new Thread(new AddAddressTask(_userId, _name, _phone, area, street, ditail,
-                isdf, code, _listener)).start();
+        new Thread(new AddAddressTask(_userId, _name, _phone, area, street, detail,
+                isDefault, code, _listener)).start();
     }
 
     public static void checkVersion(final OnInitOverListener _listener, final String _userId,
-                         final String version) {
-        new Thread(new VersionUpdate(_userId, version, _listener)).start();
+                         final String fui) {
+        new Thread(new VersionUpdate(_userId, fui, _listener)).start();
     }
 
     public static void trade(final OnInitOverListener _listener, final String _userId,
-                         final String _money, final String _orderBalance, final String _blance,
-                         final String _payType, final String _source, final String _goodsIds,
-                         final String _stageIds) {
-        new Thread(new Trading(_userId, _money, _orderBalance, _blance, _payType,
-                _source, _goodsIds, _stageIds, _listener)).start();
+                         final String _money, final String _balance, final String _other,
+                         final String _payType, final String _type, final String _stageIdList,
+                         final String _numList) {
+        new Thread(new Trading(_userId, _money, _balance, _other, _payType,
+                _type, _stageIdList, _numList, _listener)).start();
     }
 
-    public static void confirmReceiveAddress(final OnInitOverListener _listener, final String id,
-                         final String re, final String ptotp, final String linktel) {
-        new Thread(new ConfirmReceiveAddress(id, re, ptotp, linktel, _listener))
+    public static void confirmReceiveAddress(final OnInitOverListener _listener, final String logId,
+                         final String contactPhone, final String recipient, final String receiveAddress) {
+        new Thread(new ConfirmReceiveAddress(logId, contactPhone, recipient, receiveAddress, _listener))
                 .start();
 
     }
@@ -127,8 +127,8 @@ public final class TaskLauncher {
     }
 
     public static void editPersonalData(final OnInitOverListener _listener, final String _userId,
-                         final String contact, final String information, final String signName) {
-        new Thread(new EditPersonalData(_userId, contact, information, signName,
+                         final String nickname, final String qq, final String signature) {
+        new Thread(new EditPersonalData(_userId, nickname, qq, signature,
                 _listener)).start();
     }
 
@@ -137,9 +137,9 @@ public final class TaskLauncher {
     }
 
     public static void loadGoodsList(final OnInitOverListener _listener, final int _pageSize,
-                         final int _pageNum, final int _status, final int _category,
-                         final int _listType, final String keyWord) {
-        new Thread(new GoodsListTask(_pageSize, _pageNum, _status, _category, keyWord, _listType, _listener)).start();
+                         final int _pageNum, final int _categoryId, final int _status,
+                         final int _listType, final String userId) {
+        new Thread(new GoodsListTask(_pageSize, _pageNum, _categoryId, _status, userId, _listType, _listener)).start();
     }
 
     public static void fetchFeedbackReplies(final OnInitOverListener _listener, final String userId) {
@@ -147,13 +147,13 @@ public final class TaskLauncher {
     }
 
     public static void submitAdvice(final OnInitOverListener _listener, final String userId,
-                         final String usrQuestion) {
-        new Thread(new SubmitAdvice(userId, usrQuestion, _listener)).start();
+                         final String advice) {
+        new Thread(new SubmitAdvice(userId, advice, _listener)).start();
     }
 
-    public static void exchange(final OnInitOverListener _listener, final String option,
-                         final String goodTitle, final String userLoginMsg, final String goodId) {
-        new Thread(new Exchange(option, goodTitle, userLoginMsg, goodId,
+    public static void exchange(final OnInitOverListener _listener, final String userId,
+                         final String sum, final String type, final String account) {
+        new Thread(new Exchange(userId, sum, type, account,
                 _listener)).start();
     }
 }
