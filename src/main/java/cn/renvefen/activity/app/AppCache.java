@@ -45,7 +45,7 @@ public final class AppCache {
     private static List<String> searchHistory;//搜索历史
 
     private static String fui;
-    private static String loginPhone;
+    private static String serviceAgreement;
     private static BaseBean orderList;
 
     public static BaseBean getOrderList() {
@@ -101,12 +101,12 @@ public final class AppCache {
         return fui;
     }
 
-    public static void setLoginPhone(String _loginPhone) {
-        loginPhone = _loginPhone;
+    public static void setServiceAgreement(String _serviceAgreement) {
+        serviceAgreement = _serviceAgreement;
     }
 
-    public static String getLoginPhone() {
-        return loginPhone;
+    public static String getServiceAgreement() {
+        return serviceAgreement;
     }
 
     public static void setFeedback(BaseFeedBack _feedback) {

@@ -30,7 +30,7 @@ final class FetchServiceAgreementTask implements Runnable {
 		}
 
 		if (object != null && object.optBoolean("flag")) {
-			AppCache.setLoginPhone(object.optString("data"));
+			AppCache.setServiceAgreement(object.optString("data"));
 			callback.initOverInter(true, "success");
 		}else if (object != null)
 		{

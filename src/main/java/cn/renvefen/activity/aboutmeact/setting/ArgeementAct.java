@@ -15,9 +15,9 @@ public class ArgeementAct extends BaseActivity {
 	@Override
 	public void initData() {
 		super.initData();
-		// The agreement text comes from AppCache.getLoginPhone() and is rendered as HTML, so a
+		// The agreement text comes from AppCache.getServiceAgreement() and is rendered as HTML, so a
 		// null value reaches Html.fromHtml unchecked.
-		agreementHtml = AppCache.getLoginPhone();
+		agreementHtml = AppCache.getServiceAgreement();
 	}
 
 	@Override
