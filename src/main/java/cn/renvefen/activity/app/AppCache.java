@@ -53,14 +53,14 @@ public final class AppCache {
     }
 
     public static UserBean loadUser(Context context) {
-        String cacheKey = AppConfig.resolvePath(context, AppConfig.apiRoot);
+        String cacheKey = AppConfig.resolvePath(context, AppConfig.userFileName);
         user = (UserBean) SerializeUtil.readObject(cacheKey);
         return user;
     }
 
     public static void saveUser(Context context, UserBean _user) {
         if (_user != null) {
-            String cacheKey = AppConfig.resolvePath(context, AppConfig.apiRoot);
+            String cacheKey = AppConfig.resolvePath(context, AppConfig.userFileName);
             SerializeUtil.writeObject(_user, cacheKey);
         }
     }
@@ -68,7 +68,7 @@ public final class AppCache {
     public static void saveFui(Context context, String _fui) {
         fui = _fui;
         if (_fui != null) {
-            String cacheKey = AppConfig.resolvePath(context, AppConfig.userRoot);
+            String cacheKey = AppConfig.resolvePath(context, AppConfig.fuiFileName);
             SerializeUtil.writeObject(_fui, cacheKey);
         }
     }
@@ -96,7 +96,7 @@ public final class AppCache {
     }
 
     public static String loadFui(Context context) {
-        String cacheKey = AppConfig.resolvePath(context, AppConfig.userRoot);
+        String cacheKey = AppConfig.resolvePath(context, AppConfig.fuiFileName);
         fui = (String) SerializeUtil.readObject(cacheKey);
         return fui;
     }

@@ -9,13 +9,13 @@ import cn.renvefen.activity.util.StorageUtil;
 public final class AppConfig {
 
 	public static String baseUrl = "http://127.0.0.1:8080/";
-	public static String apiRoot = "user.dat";
+	public static String userFileName = "user.dat";
 
 	//购物车数据本地缓存文件名称
 	public static String cartFileName = "shoppingc.dat";
 	// 应用根目录
 	public static String rootPath = "";
-	public static String userRoot = "fui.dat";
+	public static String fuiFileName = "fui.dat";
 	public static String resolvePath(Context context, String path) {
 		return StorageUtil.isExternalStorageAvailable() ? StorageUtil
 				.getExternalDirectory(rootPath + "/" + path) : StorageUtil
