@@ -23,20 +23,20 @@ final class BannerLoader implements Runnable {
 				"/yypk/mainpage/getBanner.do"));
 		// A null, empty or non-JSON response leaves the bean null, which is handled below as "error".
 		Gson gson = new Gson();
-		BannerBaseBean liveHistoryBean;
+		BannerBaseBean banner;
 		try {
-			liveHistoryBean = gson.fromJson(response, BannerBaseBean.class);
+			banner = gson.fromJson(response, BannerBaseBean.class);
 		} catch (JsonSyntaxException e) {
-			liveHistoryBean = null;
+			banner = null;
 		}
 		// The banner is cached before the listener is told, so a listener reading the cache on
 		// success sees fresh data.
-		if (liveHistoryBean != null
-				&& "true".equals(liveHistoryBean.getFlag())) {
-			AppCache.setBanner(liveHistoryBean);
+		if (banner != null
+				&& "true".equals(banner.getFlag())) {
+			AppCache.setBanner(banner);
 			listener.initOverInter(true, "success");
-		} else if (liveHistoryBean != null) {
-			listener.initOverInter(false, liveHistoryBean.getMsg());
+		} else if (banner != null) {
+			listener.initOverInter(false, banner.getMsg());
 		} else {
 			listener.initOverInter(false, "error");
 		}

@@ -39,19 +39,19 @@ final class StageListLoader implements Runnable {
 
 		System.out.println(response);
 		// A null, empty or non-JSON response leaves the bean null, reported as "error" below.
-		StageBaseBean liveHistoryBean;
+		StageBaseBean stage;
 		try {
-			liveHistoryBean = gson.fromJson(response, StageBaseBean.class);
+			stage = gson.fromJson(response, StageBaseBean.class);
 		} catch (JsonSyntaxException e) {
-			liveHistoryBean = null;
+			stage = null;
 		}
-		if (liveHistoryBean != null
-				&& "true".equals(liveHistoryBean.getFlag())) {
+		if (stage != null
+				&& "true".equals(stage.getFlag())) {
 			// The page is stored in the cache before the listener is told.
-			AppCache.setStage(liveHistoryBean);
+			AppCache.setStage(stage);
 			listener.initOverInter(true, "success");
-		} else if (liveHistoryBean != null) {
-			listener.initOverInter(false, liveHistoryBean.getMsg());
+		} else if (stage != null) {
+			listener.initOverInter(false, stage.getMsg());
 		} else {
 			listener.initOverInter(false, "error");
 		}

@@ -44,20 +44,20 @@ final class VersionUpdate implements Runnable {
 				"/hlyyg/android/upDate.do?userId=" + encodeParam(userId) + "&fui=" + encodeParam(fui)));
 		// A null, empty or non-JSON response leaves the bean null, reported as "error" below.
 		Gson gson = new Gson();
-		UpDataVersionBean liveHistoryBean;
+		UpDataVersionBean versionInfo;
 		try {
-			liveHistoryBean = gson.fromJson(response, UpDataVersionBean.class);
+			versionInfo = gson.fromJson(response, UpDataVersionBean.class);
 		} catch (JsonSyntaxException e) {
-			liveHistoryBean = null;
+			versionInfo = null;
 		}
 		// Version info is cached only when the flag is exactly "true", before the listener is
 		// notified.
-		if (liveHistoryBean != null
-				&& "true".equals(liveHistoryBean.getFlag())) {
-			AppCache.setVersionInfo(liveHistoryBean);
+		if (versionInfo != null
+				&& "true".equals(versionInfo.getFlag())) {
+			AppCache.setVersionInfo(versionInfo);
 			listener.initOverInter(true, "success");
-		} else if (liveHistoryBean != null) {
-				listener.initOverInter(false, liveHistoryBean.getMsg());
+		} else if (versionInfo != null) {
+				listener.initOverInter(false, versionInfo.getMsg());
 		} else {
 			listener.initOverInter(false, "error");
 		}
