@@ -37,7 +37,7 @@ public final class ApkDownloadTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		return downloadApk();
 	}
 
@@ -54,10 +54,9 @@ public final class ApkDownloadTask extends AsyncTask {
 				return true;
 			} else {
 				Log.d("test","apkUrl----->"+UrlUtil.resolveUrl(baseUrl, relativePath));
-				boolean isok = HttpUtil.downloadFile(
+				return HttpUtil.downloadFile(
 						UrlCodec.resolveAbsoluteUrl(baseUrl, relativePath),
 						apkPath);
-				return isok;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

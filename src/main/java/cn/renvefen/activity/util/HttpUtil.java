@@ -62,15 +62,15 @@ public class HttpUtil {
 					6000);
 
 			// 执行获取数据方法 GET，有表单时 POST
-			HttpUriRequest httpGet = new HttpGet(url);
+			HttpUriRequest request = new HttpGet(url);
 			if (form != null) {
 				HttpPost httpPost = new HttpPost(url);
 				StringEntity entity = new StringEntity(form, "UTF-8");
 				entity.setContentType("application/x-www-form-urlencoded");
 				httpPost.setEntity(entity);
-				httpGet = httpPost;
+				request = httpPost;
 			}
-			httpResponse = httpClient.execute(httpGet);
+			httpResponse = httpClient.execute(request);
 
 			// 得到响应数据
 			httpEntity = httpResponse.getEntity();
@@ -177,13 +177,13 @@ public class HttpUtil {
 			file.createNewFile();
 			bis = new BufferedInputStream(con.getInputStream());
 			bos = new BufferedOutputStream(new FileOutputStream(file));
-			byte[] a = new byte[1024 * 8];
-			int ct = bis.read(a, 0, a.length);
-			while (ct != -1) {
-				if (ct != 0) {
-					bos.write(a, 0, ct);
+			byte[] buffer = new byte[1024 * 8];
+			int count = bis.read(buffer, 0, buffer.length);
+			while (count != -1) {
+				if (count != 0) {
+					bos.write(buffer, 0, count);
 				}
-				ct = bis.read(a, 0, a.length);
+				count = bis.read(buffer, 0, buffer.length);
 			}
 			bos.close();
 			// A body that ends short of its length is a download cut off part-way too.
