@@ -39,12 +39,12 @@ public class JsonMessageConverter extends BaseMessageConverter {
             inputMessage.getBody(), resolveCharset(inputMessage.getHeaders()));
         // The whole body is read into memory before parsing, so a malformed body still has been
         // fully consumed when the parse error is reported.
-        String copyToString = FileCopyUtils.copyToString(inputStreamReader);
+        String body = FileCopyUtils.copyToString(inputStreamReader);
         try {
-            Object fromJson = JsonUtils.fromJson(copyToString, cls);
+            Object result = JsonUtils.fromJson(body, cls);
             // The reader is closed only after a successful parse; the error path leaves it open.
             inputStreamReader.close();
-            return fromJson;
+            return result;
         } catch (JSONException e) {
             // A JSON parse failure is rethrown unchecked with the parser's message kept, so
             // callers see it apart from I/O errors.
