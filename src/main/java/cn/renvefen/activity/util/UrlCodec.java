@@ -61,9 +61,9 @@ public final class UrlCodec {
 		return bufs.toString();
 	}
 
-	public static String resolveAbsoluteUrl(String baseUrl, String absoluteUrl) {
-		if (absoluteUrl != null && baseUrl != null) {
-			String url = absoluteUrl.trim();
+	public static String resolveAbsoluteUrl(String baseUrl, String relativeUrl) {
+		if (relativeUrl != null && baseUrl != null) {
+			String url = relativeUrl.trim();
 			if (url.startsWith("http://") || url.startsWith("https://")) {
 				return url.replace(" ", "");
 			}
@@ -90,6 +90,6 @@ public final class UrlCodec {
 				return (base + "/" + url).replace(" ", "");
 
 		} else
-			return absoluteUrl == null ? null : absoluteUrl.replace(" ", "");
+			return relativeUrl == null ? null : relativeUrl.replace(" ", "");
 	}
 }

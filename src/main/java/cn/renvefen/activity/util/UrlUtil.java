@@ -12,9 +12,9 @@ public final class UrlUtil {
 	 * 
 	 * @return resolved absolute url, or the base url if the path is null.
 	 */
-	public static String resolveUrl(String baseUrl, String absoluteUrl) {
-		if (absoluteUrl != null) {
-			String url = absoluteUrl.trim();
+	public static String resolveUrl(String baseUrl, String relativeUrl) {
+		if (relativeUrl != null) {
+			String url = relativeUrl.trim();
 			if (url.startsWith(baseUrl))
 				return url;
 			if (url.startsWith("/")) {
