@@ -41,7 +41,7 @@ public final class AppCache {
     private static BaseFeedBack feedback; // 最新问答
     private static UpDataVersionBean versionInfo;// 更新信息
     private static CurrentTimeBean currentTime;// 当前时间
-    private static BaseBean goodsDetail;//图文详情
+    private static BaseBean searchResult;//搜索结果
     private static List<String> searchHistory;//搜索历史
 
     private static String fui;
@@ -246,12 +246,12 @@ public final class AppCache {
         AppCache.currentTime = currentTime;
     }
 
-    public static BaseBean getGoodsDetail() {
-        return goodsDetail;
+    public static BaseBean getSearchResult() {
+        return searchResult;
     }
 
-    public static void setGoodsDetail(BaseBean goodsDetail) {
-        AppCache.goodsDetail = goodsDetail;
+    public static void setSearchResult(BaseBean searchResult) {
+        AppCache.searchResult = searchResult;
     }
 
     public static List<String> getSearchHistory() {

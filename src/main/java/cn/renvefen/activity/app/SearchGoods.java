@@ -62,7 +62,7 @@ final class SearchGoods implements Runnable {
             		&& baseBean.getGoodsList().size() > 0){
             	 // Results are cached only when there is at least one item, so an empty search
             	 // leaves the previous cache untouched.
-            	 AppCache.setGoodsDetail(baseBean);
+            	 AppCache.setSearchResult(baseBean);
                  listener.initOverInter(true, "success");                
             }else{
             	  // An empty result is reported as failure with a fixed message meaning no data

@@ -25,7 +25,7 @@ final class SearchHandler extends Handler {
 			owner.nullLayout.setVisibility(View.INVISIBLE);
 			// If the cached bean is null, the spinner and empty view are hidden but nothing is
 			// shown, leaving the area blank.
-			BaseBean bean = AppCache.getGoodsDetail();
+			BaseBean bean = AppCache.getSearchResult();
 			if (bean != null) {
 				owner.goodsList = bean.getGoodsList();
 				owner.goodsAdapter = new AllGoodsListAdapter(owner,
