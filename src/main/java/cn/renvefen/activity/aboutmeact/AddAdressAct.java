@@ -251,10 +251,9 @@ public class AddAdressAct extends BaseActivity
     }
 
     /**
-     * Despite its name this returns true when s is non-null and non-empty, and false for null or
-     * "".
+     * True when s is non-null and non-empty, false for null or "".
      */
-    public boolean isBlank(String s)
+    public boolean isNotBlank(String s)
     {
         if ((s == null) || (s.equals("")))
             return false;

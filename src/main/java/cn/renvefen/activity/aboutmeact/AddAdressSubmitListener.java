@@ -28,9 +28,9 @@ final class AddAdressSubmitListener implements View.OnClickListener {
         Log.d("test", (new StringBuilder("province------")).append(addAdress.selectedProvince).append("-----provinceSize------>")
                 .append(addAdress.selectedProvince.length()).append("======trim--").append(addAdress.selectedProvince.trim().length()).toString());
         // The check joins the six fields with "not blank" terms. Any change here must keep the
-        // same mapping between isBlank's result and the toast branch.
-        if (!addAdress.isBlank(consigner) || !addAdress.isBlank(cellphone) || !addAdress.isBlank(addAdress.selectedProvince) || !addAdress.isBlank(addAdress.selectedCity.trim())
-                || !addAdress.isBlank(addAdress.selectedDistrict.trim()) || !addAdress.isBlank(area)) {
+        // same mapping between isNotBlank's result and the toast branch.
+        if (!addAdress.isNotBlank(consigner) || !addAdress.isNotBlank(cellphone) || !addAdress.isNotBlank(addAdress.selectedProvince) || !addAdress.isNotBlank(addAdress.selectedCity.trim())
+                || !addAdress.isNotBlank(addAdress.selectedDistrict.trim()) || !addAdress.isNotBlank(area)) {
             Toast.makeText(addAdress, "\u8BF7\u6838\u5BF9\u5730\u5740\u4FE1\u606F\uFF0C\u4E0D\u80FD\u6709\u7A7A\u4FE1\u606F", 0).show();
             return;
         } else {
