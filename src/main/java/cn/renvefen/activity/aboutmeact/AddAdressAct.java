@@ -76,7 +76,7 @@ public class AddAdressAct extends BaseActivity
     /**
      * Fills the province spinner with all rows of the province table.
      */
-    public void initSpinner1()
+    public void initProvinceSpinner()
     {
         addressHelper = new AddressDbHelper(this);
         addressHelper.open();
@@ -84,8 +84,8 @@ public class AddAdressAct extends BaseActivity
         List<AddressEntry> all = new ArrayList<AddressEntry>();
         Cursor cursor = null;
         String code;
-        String s1;
-        AddressEntry addressentry;
+        String name;
+        AddressEntry entry;
         try {
             // Column 2 holds the name as GBK-encoded bytes and is decoded below; the "code" column
             // becomes the entry detail used to query the next level.
@@ -96,23 +96,21 @@ public class AddAdressAct extends BaseActivity
             while (!cursor.isLast())
             {
                 code = cursor.getString( cursor.getColumnIndex("code") );
-                byte abyte0[] = cursor.getBlob(2);
-                s1 = new String(abyte0, "gbk");
-                addressentry = new AddressEntry();
-                addressentry.setLabel(s1);
-                addressentry.setDetail(code);
-                all.add(addressentry);
+                name = new String(cursor.getBlob(2), "gbk");
+                entry = new AddressEntry();
+                entry.setLabel(name);
+                entry.setDetail(code);
+                all.add(entry);
                 cursor.moveToNext();
             }
 
             // the loop stops on the last row, which is read here
             code = cursor.getString( cursor.getColumnIndex("code") );
-            byte abyte1[] = cursor.getBlob(2);
-            s1 = new String(abyte1, "gbk");
-            addressentry = new AddressEntry();
-            addressentry.setLabel(s1);
-            addressentry.setDetail(code);
-            all.add(addressentry);
+            name = new String(cursor.getBlob(2), "gbk");
+            entry = new AddressEntry();
+            entry.setLabel(name);
+            entry.setDetail(code);
+            all.add(entry);
         }
         catch (Exception exception)
         {
@@ -133,7 +131,7 @@ public class AddAdressAct extends BaseActivity
      * Lists cities whose pcode equals the given province code; an unknown code gives an empty
      * spinner.
      */
-    public void initSpinner2(String s)
+    public void initCitySpinner(String provinceCode)
     {
         addressHelper = new AddressDbHelper(this);
         addressHelper.open();
@@ -141,36 +139,32 @@ public class AddAdressAct extends BaseActivity
         List<AddressEntry> all;
         Cursor cursor = null;
         String code;
-        String s1;
-        AddressEntry addressentry;
-        String s2;
+        String name;
+        AddressEntry entry;
 
         all = new ArrayList<AddressEntry>();
         try {
             // The code is bound as a query argument rather than joined into the SQL text.
-            s2 = "select * from city where pcode=?";
-            cursor = db.rawQuery(s2, new String[] { s });
+            cursor = db.rawQuery("select * from city where pcode=?", new String[] { provinceCode });
             cursor.moveToFirst();
             while (!cursor.isLast())
             {
                 code = cursor.getString( cursor.getColumnIndex("code") );
-                byte abyte0[] = cursor.getBlob(2);
-                s1 = new String(abyte0, "gbk");
-                addressentry = new AddressEntry();
-                addressentry.setLabel(s1);
-                addressentry.setDetail(code);
-                all.add(addressentry);
+                name = new String(cursor.getBlob(2), "gbk");
+                entry = new AddressEntry();
+                entry.setLabel(name);
+                entry.setDetail(code);
+                all.add(entry);
                 cursor.moveToNext();
             }
 
             // the loop stops on the last row, which is read here
             code = cursor.getString( cursor.getColumnIndex("code") );
-            byte abyte1[] = cursor.getBlob(2);
-            s1 = new String(abyte1, "gbk");
-            addressentry = new AddressEntry();
-            addressentry.setLabel(s1);
-            addressentry.setDetail(code);
-            all.add(addressentry);
+            name = new String(cursor.getBlob(2), "gbk");
+            entry = new AddressEntry();
+            entry.setLabel(name);
+            entry.setDetail(code);
+            all.add(entry);
 
         } catch (Exception exception) {
 
@@ -188,7 +182,7 @@ public class AddAdressAct extends BaseActivity
      * Lists districts whose pcode equals the given city code, using the same read and close steps
      * as the other spinners.
      */
-    public void initSpinner3(String s)
+    public void initDistrictSpinner(String cityCode)
     {
         addressHelper = new AddressDbHelper(this);
         addressHelper.open();
@@ -196,35 +190,31 @@ public class AddAdressAct extends BaseActivity
         List<AddressEntry> all;
         Cursor cursor = null;
         String code;
-        String s1;
-        AddressEntry addressentry;
-        String s2;
+        String name;
+        AddressEntry entry;
 
         all = new ArrayList<AddressEntry>();
         try {
-            s2 = "select * from district where pcode=?";
-            cursor = db.rawQuery(s2, new String[] { s });
+            cursor = db.rawQuery("select * from district where pcode=?", new String[] { cityCode });
             cursor.moveToFirst();
             while (!cursor.isLast())
             {
                 code = cursor.getString(cursor.getColumnIndex("code"));
-                byte abyte0[] = cursor.getBlob(2);
-                s1 = new String(abyte0, "gbk");
-                addressentry = new AddressEntry();
-                addressentry.setLabel(s1);
-                addressentry.setDetail(code);
-                all.add(addressentry);
+                name = new String(cursor.getBlob(2), "gbk");
+                entry = new AddressEntry();
+                entry.setLabel(name);
+                entry.setDetail(code);
+                all.add(entry);
                 cursor.moveToNext();
             }
 
             // the loop stops on the last row, which is read here
             code = cursor.getString( cursor.getColumnIndex("code") );
-            byte abyte1[] = cursor.getBlob(2);
-            s1 = new String( abyte1, "gbk" );
-            addressentry = new AddressEntry();
-            addressentry.setLabel(s1);
-            addressentry.setDetail(code);
-            all.add(addressentry);
+            name = new String(cursor.getBlob(2), "gbk");
+            entry = new AddressEntry();
+            entry.setLabel(name);
+            entry.setDetail(code);
+            all.add(entry);
 
         }
         catch (Exception exception)
@@ -246,7 +236,7 @@ public class AddAdressAct extends BaseActivity
         districtSpinner.setPrompt("区/县");
         // Only the province level is loaded up front; city and district fill in as selections are
         // made.
-        initSpinner1();
+        initProvinceSpinner();
         saveButton.setOnClickListener(new AddAdressSubmitListener(this));
     }
 

@@ -20,7 +20,7 @@ final class AddAdressCitySelectListener implements AdapterView.OnItemSelectedLis
     public final void onItemSelected(AdapterView<?> adapterview, View view, int position, long id) {
         addAdress.selectedCity = ((AddressEntry) adapterview.getItemAtPosition(position)).getLabel();
         String parent = ((AddressEntry) adapterview.getItemAtPosition(position)).getDetail();
-        addAdress.initSpinner3(parent);
+        addAdress.initDistrictSpinner(parent);
     }
 
     @Override

@@ -21,8 +21,8 @@ final class AddAdressProvinceSelectListener implements AdapterView.OnItemSelecte
         String parent = ((AddressEntry) adapterview.getItemAtPosition(position)).getDetail();
         // The city and district spinners are both reset from the province detail, so an earlier
         // city choice cannot survive a province change.
-        addAdress.initSpinner2(parent);
-        addAdress.initSpinner3(parent);
+        addAdress.initCitySpinner(parent);
+        addAdress.initDistrictSpinner(parent);
     }
 
     @Override
