@@ -23,14 +23,14 @@ final class AddAdressSubmitListener implements View.OnClickListener {
         String consigner = addAdress.nameEdit.getText().toString();
         String cellphone = addAdress.phoneEdit.getText().toString();
         boolean isDefault = addAdress.defaultCheckBox.isChecked();
-        String area = addAdress.detailEdit.getText().toString();
-        String code = addAdress.postalEdit.getText().toString();
+        String detail = addAdress.detailEdit.getText().toString();
+        String postalCode = addAdress.postalEdit.getText().toString();
         Log.d("test", (new StringBuilder("province------")).append(addAdress.selectedProvince).append("-----provinceSize------>")
                 .append(addAdress.selectedProvince.length()).append("======trim--").append(addAdress.selectedProvince.trim().length()).toString());
         // The check joins the six fields with "not blank" terms. Any change here must keep the
         // same mapping between isNotBlank's result and the toast branch.
         if (!addAdress.isNotBlank(consigner) || !addAdress.isNotBlank(cellphone) || !addAdress.isNotBlank(addAdress.selectedProvince) || !addAdress.isNotBlank(addAdress.selectedCity.trim())
-                || !addAdress.isNotBlank(addAdress.selectedDistrict.trim()) || !addAdress.isNotBlank(area)) {
+                || !addAdress.isNotBlank(addAdress.selectedDistrict.trim()) || !addAdress.isNotBlank(detail)) {
             Toast.makeText(addAdress, "\u8BF7\u6838\u5BF9\u5730\u5740\u4FE1\u606F\uFF0C\u4E0D\u80FD\u6709\u7A7A\u4FE1\u606F", 0).show();
             return;
         } else {
@@ -40,7 +40,7 @@ final class AddAdressSubmitListener implements View.OnClickListener {
             // "A " + " B" + "C" gives "ABC". The default flag is sent as "1" or "0".
             TaskLauncher.addAddress(new AddAdressSubmitCallback(this), AppCache.loadUser(addAdress).getUserId(), consigner, cellphone,
                     (new StringBuilder(String.valueOf(addAdress.selectedProvince.trim()))).append(addAdress.selectedCity.trim()).append(addAdress.selectedDistrict.trim()).toString(), "",
-                    area, isDefault ? "1" : "0", (new StringBuilder(String.valueOf(code))).toString());
+                    detail, isDefault ? "1" : "0", (new StringBuilder(String.valueOf(postalCode))).toString());
             return;
         }
     }
