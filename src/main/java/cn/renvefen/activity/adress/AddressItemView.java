@@ -7,24 +7,24 @@ import android.widget.TextView;
 
 final class AddressItemView extends LinearLayout{
 	final MyAdapter adapter;
-	public AddressItemView(final MyAdapter myAdapter, Context context, AddressEntry enr) {
+	public AddressItemView(final MyAdapter myAdapter, Context context, AddressEntry entry) {
 		super(context);
 		adapter = myAdapter;
 		this.setOrientation(HORIZONTAL);
 		
-		LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(200, LayoutParams.WRAP_CONTENT);
-		mParams.setMargins(1, 1, 1, 1);
+		LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(200, LayoutParams.WRAP_CONTENT);
+		labelParams.setMargins(1, 1, 1, 1);
 		
-		TextView mTextView = new TextView(context);
-		mTextView.setText(enr.getLabel());
-		addView(mTextView, mParams);
+		TextView labelView = new TextView(context);
+		labelView.setText(entry.getLabel());
+		addView(labelView, labelParams);
 		
-		LinearLayout.LayoutParams mParams2 = new LinearLayout.LayoutParams(200, LayoutParams.WRAP_CONTENT);
-		mParams2.setMargins(1, 1, 1, 1);
+		LinearLayout.LayoutParams detailParams = new LinearLayout.LayoutParams(200, LayoutParams.WRAP_CONTENT);
+		detailParams.setMargins(1, 1, 1, 1);
 		
-		TextView mTextView2 = new TextView(context);
-		mTextView2.setText(enr.getDetail());
-		addView(mTextView2, mParams2);
-		mTextView2.setVisibility(View.GONE);
+		TextView detailView = new TextView(context);
+		detailView.setText(entry.getDetail());
+		addView(detailView, detailParams);
+		detailView.setVisibility(View.GONE);
 	}
 }
