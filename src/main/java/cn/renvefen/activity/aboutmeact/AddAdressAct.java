@@ -88,7 +88,7 @@ public class AddAdressAct extends BaseActivity
         AddressEntry entry;
         try {
             // Column 2 holds the name as GBK-encoded bytes and is decoded below; the "code" column
-            // becomes the entry detail used to query the next level.
+            // becomes the entry code used to query the next level.
             cursor = db.rawQuery( "select * from province", null );
             // On an empty table moveToFirst fails and the reads below throw, so the spinner gets
             // an empty list because the catch swallows the exception.
@@ -99,7 +99,7 @@ public class AddAdressAct extends BaseActivity
                 name = new String(cursor.getBlob(2), "gbk");
                 entry = new AddressEntry();
                 entry.setLabel(name);
-                entry.setDetail(code);
+                entry.setCode(code);
                 all.add(entry);
                 cursor.moveToNext();
             }
@@ -109,7 +109,7 @@ public class AddAdressAct extends BaseActivity
             name = new String(cursor.getBlob(2), "gbk");
             entry = new AddressEntry();
             entry.setLabel(name);
-            entry.setDetail(code);
+            entry.setCode(code);
             all.add(entry);
         }
         catch (Exception exception)
@@ -153,7 +153,7 @@ public class AddAdressAct extends BaseActivity
                 name = new String(cursor.getBlob(2), "gbk");
                 entry = new AddressEntry();
                 entry.setLabel(name);
-                entry.setDetail(code);
+                entry.setCode(code);
                 all.add(entry);
                 cursor.moveToNext();
             }
@@ -163,7 +163,7 @@ public class AddAdressAct extends BaseActivity
             name = new String(cursor.getBlob(2), "gbk");
             entry = new AddressEntry();
             entry.setLabel(name);
-            entry.setDetail(code);
+            entry.setCode(code);
             all.add(entry);
 
         } catch (Exception exception) {
@@ -203,7 +203,7 @@ public class AddAdressAct extends BaseActivity
                 name = new String(cursor.getBlob(2), "gbk");
                 entry = new AddressEntry();
                 entry.setLabel(name);
-                entry.setDetail(code);
+                entry.setCode(code);
                 all.add(entry);
                 cursor.moveToNext();
             }
@@ -213,7 +213,7 @@ public class AddAdressAct extends BaseActivity
             name = new String(cursor.getBlob(2), "gbk");
             entry = new AddressEntry();
             entry.setLabel(name);
-            entry.setDetail(code);
+            entry.setCode(code);
             all.add(entry);
 
         }

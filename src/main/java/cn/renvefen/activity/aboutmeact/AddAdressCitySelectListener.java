@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import cn.renvefen.activity.adress.AddressEntry;
 
 /**
- * Choosing a city stores its label and rebuilds only the district spinner, using the detail of the
+ * Choosing a city stores its label and rebuilds only the district spinner, using the code of the
  * chosen entry.
  */
 final class AddAdressCitySelectListener implements AdapterView.OnItemSelectedListener {
@@ -19,7 +19,7 @@ final class AddAdressCitySelectListener implements AdapterView.OnItemSelectedLis
     @Override
     public final void onItemSelected(AdapterView<?> adapterview, View view, int position, long id) {
         addAdress.selectedCity = ((AddressEntry) adapterview.getItemAtPosition(position)).getLabel();
-        String parent = ((AddressEntry) adapterview.getItemAtPosition(position)).getDetail();
+        String parent = ((AddressEntry) adapterview.getItemAtPosition(position)).getCode();
         addAdress.initDistrictSpinner(parent);
     }
 

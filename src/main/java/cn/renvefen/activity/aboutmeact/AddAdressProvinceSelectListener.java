@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import cn.renvefen.activity.adress.AddressEntry;
 
 /**
- * Choosing a province rebuilds both lower spinners from the detail of the chosen entry.
+ * Choosing a province rebuilds both lower spinners from the code of the chosen entry.
  */
 final class AddAdressProvinceSelectListener implements AdapterView.OnItemSelectedListener {
     final AddAdressAct addAdress;
@@ -18,8 +18,8 @@ final class AddAdressProvinceSelectListener implements AdapterView.OnItemSelecte
     @Override
     public final void onItemSelected(AdapterView<?> adapterview, View view, int position, long id) {
         addAdress.selectedProvince = ((AddressEntry) adapterview.getItemAtPosition(position)).getLabel();
-        String parent = ((AddressEntry) adapterview.getItemAtPosition(position)).getDetail();
-        // The city and district spinners are both reset from the province detail, so an earlier
+        String parent = ((AddressEntry) adapterview.getItemAtPosition(position)).getCode();
+        // The city and district spinners are both reset from the province code, so an earlier
         // city choice cannot survive a province change.
         addAdress.initCitySpinner(parent);
         addAdress.initDistrictSpinner(parent);

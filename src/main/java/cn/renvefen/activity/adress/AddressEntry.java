@@ -1,12 +1,12 @@
 package cn.renvefen.activity.adress;
 
 /**
- * 一个地址包含名字和详细信息
+ * 一个地址包含名字和编码
  */
 public final class AddressEntry {
 
 	private String label; // 名称
-	private String detail; // 详细
+	private String code; // 编码
 
 	public final String getLabel() {
 		return label;
@@ -16,12 +16,12 @@ public final class AddressEntry {
 		this.label = label;
 	}
 
-	public final String getDetail() {
-		return detail;
+	public final String getCode() {
+		return code;
 	}
 
-	public final void setDetail(String detail) {
-		this.detail = detail;
+	public final void setCode(String code) {
+		this.code = code;
 	}
 
 }

@@ -19,12 +19,12 @@ final class AddressItemView extends LinearLayout{
 		labelView.setText(entry.getLabel());
 		addView(labelView, labelParams);
 		
-		LinearLayout.LayoutParams detailParams = new LinearLayout.LayoutParams(200, LayoutParams.WRAP_CONTENT);
-		detailParams.setMargins(1, 1, 1, 1);
+		LinearLayout.LayoutParams codeParams = new LinearLayout.LayoutParams(200, LayoutParams.WRAP_CONTENT);
+		codeParams.setMargins(1, 1, 1, 1);
 		
-		TextView detailView = new TextView(context);
-		detailView.setText(entry.getDetail());
-		addView(detailView, detailParams);
-		detailView.setVisibility(View.GONE);
+		TextView codeView = new TextView(context);
+		codeView.setText(entry.getCode());
+		addView(codeView, codeParams);
+		codeView.setVisibility(View.GONE);
 	}
 }
