@@ -36,11 +36,8 @@ public class DeliverAdressAct extends BaseActivity
     List<AdressListBean> addresses;
     DeliverAdressAdapter adapter;
     String logId;
-    int defaultIndex = 0;
-    /**
-     * Starts at 1 while defaultIndex starts at 0.
-     */
-    int selectedIndex = 1;
+    int msgLoaded = 0;
+    int msgLoadFailed = 1;
     Handler handler = new DeliverAdressHandler(this);
 
     public DeliverAdressAct()

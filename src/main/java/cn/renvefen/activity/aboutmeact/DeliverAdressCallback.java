@@ -14,11 +14,11 @@ final class DeliverAdressCallback implements OnInitOverListener {
 	}
 
 	@Override
-	public final void initOverInter(boolean flag, String s) {
-		if (flag) {
-			deliverAdress.handler.sendEmptyMessage(deliverAdress.defaultIndex);
+	public final void initOverInter(boolean success, String msg) {
+		if (success) {
+			deliverAdress.handler.sendEmptyMessage(deliverAdress.msgLoaded);
 		} else {
-			deliverAdress.handler.sendEmptyMessage(deliverAdress.selectedIndex);
+			deliverAdress.handler.sendEmptyMessage(deliverAdress.msgLoadFailed);
 		}
 
 	}
