@@ -27,7 +27,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
  */
 public class FeedBackAct extends BaseActivity {
 
-    BaseFeedBack feedBack;
+    BaseFeedBack feedbackHistory;
     @ViewInject(R.id.feedback_et)
     EditText feedbackEdit;
     @ViewInject(R.id.feedback_submit_btn)
@@ -46,27 +46,27 @@ public class FeedBackAct extends BaseActivity {
         handler = new FeedBackHandler(this);
     }
 
-    public void addInfoView(AdviceInfo adviceinfo, String s)
+    public void addInfoView(AdviceInfo adviceinfo, String sender)
     {
-        View view1;
-        TextView textview;
-        TextView textview1;
+        View view;
+        TextView textView;
+        TextView timeView;
         // Only the sender tag "yypk" uses the layout_advice_me bubble; any other tag gets the user
         // layout.
-        if (s.equals("yypk"))
+        if (sender.equals("yypk"))
         {
-            view1 = View.inflate(this, R.layout.layout_advice_me, null);
-            textview = (TextView)view1.findViewById(R.id.tv_advice_me_dec);
-            textview1 = (TextView)view1.findViewById(R.id.tv_advice_me_time);
+            view = View.inflate(this, R.layout.layout_advice_me, null);
+            textView = (TextView)view.findViewById(R.id.tv_advice_me_dec);
+            timeView = (TextView)view.findViewById(R.id.tv_advice_me_time);
         } else
         {
-            view1 = View.inflate(this, R.layout.layout_advice, null);
-            textview = (TextView)view1.findViewById(R.id.tv_dec_k);
-            textview1 = (TextView)view1.findViewById(R.id.tv_date_k);
+            view = View.inflate(this, R.layout.layout_advice, null);
+            textView = (TextView)view.findViewById(R.id.tv_dec_k);
+            timeView = (TextView)view.findViewById(R.id.tv_date_k);
         }
-        textview.setText(adviceinfo.getFb());
-        textview1.setText(adviceinfo.getFt());
-        contentLayout.addView(view1);
+        textView.setText(adviceinfo.getFb());
+        timeView.setText(adviceinfo.getFt());
+        contentLayout.addView(view);
     }
 
     /**
@@ -82,13 +82,13 @@ public class FeedBackAct extends BaseActivity {
         contentLayout.addView(view);
     }
 
-    public void addUserInfoView(String s, String s1)
+    public void addUserInfoView(String text, String time)
     {
         View view = View.inflate(this, R.layout.layout_advice, null);
-        TextView textview = (TextView)view.findViewById(R.id.tv_dec_k);
-        TextView textview1 = (TextView)view.findViewById(R.id.tv_date_k);
-        textview.setText(s);
-        textview1.setText(s1);
+        TextView textView = (TextView)view.findViewById(R.id.tv_dec_k);
+        TextView timeView = (TextView)view.findViewById(R.id.tv_date_k);
+        textView.setText(text);
+        timeView.setText(time);
         contentLayout.addView(view);
     }
 

@@ -43,11 +43,11 @@ final class FeedBackHandler extends Handler {
         if (msg.what != feedBack.msgFeedbackLoaded) {
             return;
         }
-        feedBack.feedBack = AppCache.getFeedback();
-        if (feedBack.feedBack == null || feedBack.feedBack.getFbs() == null) {
+        feedBack.feedbackHistory = AppCache.getFeedback();
+        if (feedBack.feedbackHistory == null || feedBack.feedbackHistory.getFbs() == null) {
             return;
         }
-        List<AdviceInfo> infoList = feedBack.feedBack.getFbs();
+        List<AdviceInfo> infoList = feedBack.feedbackHistory.getFbs();
         // Each entry is followed by its replies, so the history keeps the order of the server
         // list.
         for (int i = 0; i < infoList.size(); i++) {
