@@ -27,7 +27,7 @@ public class ExchangeNextAct extends BaseActivity {
     @ViewInject(R.id.exchange_next_sure_btn)
     Button sureButton;
     @ViewInject(R.id.exchange_next_sum)
-    TextView sumView;
+    TextView unitPriceView;
     @ViewInject(R.id.exchange_next_num)
     TextView numView;
     @ViewInject(R.id.exchange_next_text)
@@ -35,7 +35,7 @@ public class ExchangeNextAct extends BaseActivity {
     @ViewInject(R.id.exchange_next_icon)
     ImageView iconView;
     String type;
-    String sum;
+    String unitPrice;
     String num;
     int total;
     Handler handler;
@@ -49,17 +49,17 @@ public class ExchangeNextAct extends BaseActivity {
     {
         Intent intent = getIntent();
         type = intent.getStringExtra("type");
-        sum = intent.getStringExtra("sum");
+        unitPrice = intent.getStringExtra("sum");
         num = intent.getStringExtra("num");
     }
 
     public void initView()
     {
         numView.setText((new StringBuilder("*")).append(num).toString());
-        sumView.setText((new StringBuilder()).append(sum).append("元").toString());
-        // num and sum must be integer strings or parseInt throws; e.g. num 2 and sum 5 give total
-        // 10.
-        total = Integer.parseInt(num) * Integer.parseInt(sum);
+        unitPriceView.setText((new StringBuilder()).append(unitPrice).append("元").toString());
+        // num and unitPrice must be integer strings or parseInt throws; e.g. num 2 and unitPrice 5
+        // give total 10.
+        total = Integer.parseInt(num) * Integer.parseInt(unitPrice);
         // Only a type ending in "ali" gets the Alipay layout; anything else, including a missing
         // suffix, gets phone credit.
         if (type.endsWith("ali"))
@@ -76,17 +76,17 @@ public class ExchangeNextAct extends BaseActivity {
         sureButton.setOnClickListener(new ExchangeNextSubmitListener(this));
     }
 
-    public boolean isCellphone(String s)
+    public boolean isCellphone(String account)
     {
         // matches() requires the whole string to be 1 followed by ten digits, eleven digits in
         // all.
-        return Pattern.compile("1[0-9]{10}").matcher(s).matches();
+        return Pattern.compile("1[0-9]{10}").matcher(account).matches();
     }
 
-    public boolean isEmail(String s)
+    public boolean isEmail(String account)
     {
         // The whole input must match, so trailing spaces fail.
-        return Pattern.compile("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*").matcher(s).matches();
+        return Pattern.compile("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*").matcher(account).matches();
     }
 
     protected void onCreate(Bundle bundle)
