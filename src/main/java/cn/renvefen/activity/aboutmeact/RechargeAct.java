@@ -147,10 +147,10 @@ public class RechargeAct extends BaseActivity implements View.OnClickListener,
 		// Preselects the first preset, so amount starts at 10 rather than 0.
 		tv10.performClick();
 		aliCb.setChecked(true);
-		aliCb.setOnCheckedChangeListener(new RechargeFirstOptionListener(this));
-		weixinCb.setOnCheckedChangeListener(new RechargeSecondOptionListener(
+		aliCb.setOnCheckedChangeListener(new RechargeAliCheckListener(this));
+		weixinCb.setOnCheckedChangeListener(new RechargeWeixinCheckListener(
 				this));
-		baiduCb.setOnCheckedChangeListener(new RechargeThirdOptionListener(
+		baiduCb.setOnCheckedChangeListener(new RechargeBaiduCheckListener(
 				this));
 	}
 

@@ -6,10 +6,10 @@ import android.widget.CompoundButton;
  * Keeps the three pay checkboxes mutually exclusive. Checking this box unchecks the ali and weixin
  * boxes.
  */
-final class RechargeThirdOptionListener implements CompoundButton.OnCheckedChangeListener {
+final class RechargeBaiduCheckListener implements CompoundButton.OnCheckedChangeListener {
     final RechargeAct recharge;
 
-    RechargeThirdOptionListener(RechargeAct act) {
+    RechargeBaiduCheckListener(RechargeAct act) {
         recharge = act;
     }
 

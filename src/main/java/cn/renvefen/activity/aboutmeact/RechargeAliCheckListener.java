@@ -6,10 +6,10 @@ import android.widget.CompoundButton;
  * Keeps the three pay checkboxes mutually exclusive. Checking this box unchecks the weixin and
  * baidu boxes.
  */
-final class RechargeFirstOptionListener implements CompoundButton.OnCheckedChangeListener {
+final class RechargeAliCheckListener implements CompoundButton.OnCheckedChangeListener {
     final RechargeAct recharge;
 
-    RechargeFirstOptionListener(RechargeAct act) {
+    RechargeAliCheckListener(RechargeAct act) {
         recharge = act;
     }
 

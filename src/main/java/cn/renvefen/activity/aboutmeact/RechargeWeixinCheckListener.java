@@ -6,10 +6,10 @@ import android.widget.CompoundButton;
  * Keeps the three pay checkboxes mutually exclusive. Checking this box unchecks the ali and baidu
  * boxes.
  */
-final class RechargeSecondOptionListener implements CompoundButton.OnCheckedChangeListener {
+final class RechargeWeixinCheckListener implements CompoundButton.OnCheckedChangeListener {
     final RechargeAct recharge;
 
-    RechargeSecondOptionListener(RechargeAct act) {
+    RechargeWeixinCheckListener(RechargeAct act) {
         recharge = act;
     }
 
