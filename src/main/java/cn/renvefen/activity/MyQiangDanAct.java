@@ -41,7 +41,7 @@ public class MyQiangDanAct extends BaseActivity implements View.OnClickListener{
 	 * 360, so page 2 sits at x = 720.
 	 */
 	int pageStep; // 页码步长
-	TextView usageTab, expertTab, couponTab; // 三个标题
+	TextView allTab, goingTab, announcedTab; // 三个标题
 	public static ProgressBar progressBar;
 
 	@Override
@@ -83,12 +83,12 @@ public class MyQiangDanAct extends BaseActivity implements View.OnClickListener{
 		cursorImage.setLayoutParams(lp);
 		/* 设置横线移动步长 */
 		pageStep = offset * 2 + tabWidth;
-		usageTab = (TextView) findViewById(R.id.tv_savebiaoqian_shiyong);
-		expertTab = (TextView) findViewById(R.id.tv_savebiaoqian_daren);
-		couponTab = (TextView) findViewById(R.id.tv_savebiaoqian_youhuiquan);
-		usageTab.setTextColor(Color.parseColor("#ff4e4e"));
-		expertTab.setTextColor(Color.parseColor("#99000000"));
-		couponTab.setTextColor(Color.parseColor("#99000000"));
+		allTab = (TextView) findViewById(R.id.tv_savebiaoqian_shiyong);
+		goingTab = (TextView) findViewById(R.id.tv_savebiaoqian_daren);
+		announcedTab = (TextView) findViewById(R.id.tv_savebiaoqian_youhuiquan);
+		allTab.setTextColor(Color.parseColor("#ff4e4e"));
+		goingTab.setTextColor(Color.parseColor("#99000000"));
+		announcedTab.setTextColor(Color.parseColor("#99000000"));
 
 		viewPager = (ViewPager) findViewById(R.id.viewpager_myqiangdan);
 		viewPager.setOnPageChangeListener(new MyOnPageChangeListener(this));
@@ -101,12 +101,12 @@ public class MyQiangDanAct extends BaseActivity implements View.OnClickListener{
 
 		// 为ViewPager添加页卡适配器
 		ArrayList<Fragment> pages = new ArrayList<Fragment>();
-		Fragment content_1 = new MyQiangDanAllFragment();
-		Fragment content_2 = new MyQiangDanGoingFragment();
-		Fragment content_3 = new MyQiangDanYijiexiaoFragment();
-		pages.add(content_1);
-		pages.add(content_2);
-		pages.add(content_3);
+		Fragment allPage = new MyQiangDanAllFragment();
+		Fragment goingPage = new MyQiangDanGoingFragment();
+		Fragment announcedPage = new MyQiangDanYijiexiaoFragment();
+		pages.add(allPage);
+		pages.add(goingPage);
+		pages.add(announcedPage);
 		FragmentManager fm = getSupportFragmentManager();
 		MyFragmentPagerAdapter mypageFragmentPagerAdapter = new MyFragmentPagerAdapter(
 				fm, pages);
@@ -146,9 +146,9 @@ public class MyQiangDanAct extends BaseActivity implements View.OnClickListener{
 
 			switch (position) {
 			case 0:
-				owner.usageTab.setTextColor(Color.parseColor("#ff4e4e"));
-				owner.expertTab.setTextColor(Color.parseColor("#99000000"));
-				owner.couponTab.setTextColor(Color.parseColor("#99000000"));
+				owner.allTab.setTextColor(Color.parseColor("#ff4e4e"));
+				owner.goingTab.setTextColor(Color.parseColor("#99000000"));
+				owner.announcedTab.setTextColor(Color.parseColor("#99000000"));
 
 				if (owner.currentPage == 1) {
 					animation = new TranslateAnimation(owner.pageStep, 0, 0, 0);
@@ -158,9 +158,9 @@ public class MyQiangDanAct extends BaseActivity implements View.OnClickListener{
 				}
 				break;
 			case 1:
-				owner.usageTab.setTextColor(Color.parseColor("#99000000"));
-				owner.expertTab.setTextColor(Color.parseColor("#ff4e4e"));
-				owner.couponTab.setTextColor(Color.parseColor("#99000000"));
+				owner.allTab.setTextColor(Color.parseColor("#99000000"));
+				owner.goingTab.setTextColor(Color.parseColor("#ff4e4e"));
+				owner.announcedTab.setTextColor(Color.parseColor("#99000000"));
 
 				if (owner.currentPage == 0) {
 					animation = new TranslateAnimation(0, owner.pageStep, 0, 0);
@@ -170,9 +170,9 @@ public class MyQiangDanAct extends BaseActivity implements View.OnClickListener{
 				}
 				break;
 			case 2:
-				owner.usageTab.setTextColor(Color.parseColor("#99000000"));
-				owner.expertTab.setTextColor(Color.parseColor("#99000000"));
-				owner.couponTab.setTextColor(Color.parseColor("#ff4e4e"));
+				owner.allTab.setTextColor(Color.parseColor("#99000000"));
+				owner.goingTab.setTextColor(Color.parseColor("#99000000"));
+				owner.announcedTab.setTextColor(Color.parseColor("#ff4e4e"));
 
 				if (owner.currentPage == 1) {
 					animation = new TranslateAnimation(owner.pageStep,

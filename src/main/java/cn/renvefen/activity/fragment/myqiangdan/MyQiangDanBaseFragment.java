@@ -16,7 +16,7 @@ public class MyQiangDanBaseFragment extends Fragment {
      * only three objects. Mode 1 gives one bean with state 0, and mode 2 gives one bean with state
      * 2. Any other value returns an empty list.
      */
-    public List<GoodsBean> initData(int myqiangdannum){
+    public List<GoodsBean> initData(int mode){
         goodsBeans = new ArrayList<GoodsBean>();
 
         GoodsBean firstgoodsBean = new GoodsBean();
@@ -40,7 +40,7 @@ public class MyQiangDanBaseFragment extends Fragment {
         thirdgoodsBean.setState(2);
         thirdgoodsBean.setWinnerUserId("123");
 
-        if(myqiangdannum == 0){
+        if(mode == 0){
             goodsBeans.add(thirdgoodsBean);
             goodsBeans.add(firstgoodsBean);
             goodsBeans.add(secondgoodsBean);
@@ -51,10 +51,10 @@ public class MyQiangDanBaseFragment extends Fragment {
             goodsBeans.add(firstgoodsBean);
             goodsBeans.add(secondgoodsBean);
         }
-        if(myqiangdannum == 1){
+        if(mode == 1){
             goodsBeans.add(firstgoodsBean);
         }
-        if(myqiangdannum == 2){
+        if(mode == 2){
             goodsBeans.add(thirdgoodsBean);
         }
 
