@@ -252,10 +252,10 @@ public class MyPKQuan extends BaseActivity implements View.OnClickListener {
 	}
 
 	/**
-	 * i == 0 picks the Alipay pressed icon, any other value the phone-credit one.
+	 * iconType 0 picks the Alipay pressed icon, any other value the phone-credit one.
 	 */
-	public void setColor(LinearLayout layout, ImageView iv, TextView tv, int i) {
-		if (i == 0) {
+	public void setColor(LinearLayout layout, ImageView iv, TextView tv, int iconType) {
+		if (iconType == 0) {
 			iv.setBackgroundResource(R.drawable.exchange_alibaba_press);
 		} else {
 			iv.setBackgroundResource(R.drawable.exchange_telecharge_press);

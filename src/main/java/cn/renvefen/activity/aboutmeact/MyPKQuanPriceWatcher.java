@@ -11,8 +11,8 @@ final class MyPKQuanPriceWatcher implements TextWatcher {
     final MyPKQuan quan;
     int previousValue;
 
-    MyPKQuanPriceWatcher(MyPKQuan quan1) {
-        quan = quan1;
+    MyPKQuanPriceWatcher(MyPKQuan act) {
+        quan = act;
         previousValue = 1;
     }
 

@@ -94,8 +94,7 @@ public class SelfEditAct extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        String str = AppCache.loadUser(this).getPhoneNo();
-        phoneEt.setText(str);
+        phoneEt.setText(AppCache.loadUser(this).getPhoneNo());
         phoneEt.setClickable(false);
         if (user.getName() != null) {
             nicknameEt.setText(user.getName());

@@ -11,14 +11,14 @@ final class SelfEditResultCallback
 {
     final SelfEditAct selfEdit;
     
-    SelfEditResultCallback(SelfEditAct select)
+    SelfEditResultCallback(SelfEditAct act)
     {
-    	selfEdit = select;
+    	selfEdit = act;
     }
 
     @Override
-    public final void initOverInter(boolean flag, String s) {
-    	if(flag){
+    public final void initOverInter(boolean success, String msg) {
+    	if(success){
     		// The handler treats any value other than 0 as a failure, so only this branch commits
     		// the edit.
     		selfEdit.handler.sendEmptyMessage(0);

@@ -15,7 +15,7 @@ final class AboutMeSelfEditClickListener implements View.OnClickListener {
 		this.fragment= fragment;
 	}
 	
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		Intent i = new Intent(this.fragment.getActivity(), SelfEditAct.class);
 		this.fragment.startActivity(i);
 	}

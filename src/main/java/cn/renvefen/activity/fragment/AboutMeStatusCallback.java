@@ -12,8 +12,8 @@ final class AboutMeStatusCallback implements OnInitOverListener {
 		this.fragment = fragment;
 	}
 	
-	public final void initOverInter(boolean flag, String msg) {
-		if (flag) {
+	public final void initOverInter(boolean success, String msg) {
+		if (success) {
 			this.fragment.handler.sendEmptyMessage(this.fragment.stateDone);
 		}else {
 			this.fragment.handler.sendEmptyMessage(this.fragment.stateError);
