@@ -31,11 +31,11 @@ final class AddAdressSubmitListener implements View.OnClickListener {
         // same mapping between isNotBlank's result and the toast branch.
         if (!addAdress.isNotBlank(consigner) || !addAdress.isNotBlank(cellphone) || !addAdress.isNotBlank(addAdress.selectedProvince) || !addAdress.isNotBlank(addAdress.selectedCity.trim())
                 || !addAdress.isNotBlank(addAdress.selectedDistrict.trim()) || !addAdress.isNotBlank(detail)) {
-            Toast.makeText(addAdress, "\u8BF7\u6838\u5BF9\u5730\u5740\u4FE1\u606F\uFF0C\u4E0D\u80FD\u6709\u7A7A\u4FE1\u606F", 0).show();
+            Toast.makeText(addAdress, "\u8BF7\u6838\u5BF9\u5730\u5740\u4FE1\u606F\uFF0C\u4E0D\u80FD\u6709\u7A7A\u4FE1\u606F", Toast.LENGTH_SHORT).show();
             return;
         } else {
             // The progress view stays visible until the handler processes the callback's message.
-            addAdress.progressBar.setVisibility(0);
+            addAdress.progressBar.setVisibility(View.VISIBLE);
             // Province, city and district are trimmed and joined with no separator. For example,
             // "A " + " B" + "C" gives "ABC". The default flag is sent as "1" or "0".
             TaskLauncher.addAddress(new AddAdressSubmitCallback(this), AppCache.loadUser(addAdress).getUserId(), consigner, cellphone,

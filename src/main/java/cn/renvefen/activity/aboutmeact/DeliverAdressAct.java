@@ -89,7 +89,7 @@ public class DeliverAdressAct extends BaseActivity
     {
         super.onStop();
         // Every stop resets "isSureAdress" to false in the "defaul" preferences file.
-        SharedPreferences.Editor editor = getSharedPreferences("defaul", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("defaul", MODE_PRIVATE).edit();
         editor.putBoolean("isSureAdress", false);
         editor.commit();
     }

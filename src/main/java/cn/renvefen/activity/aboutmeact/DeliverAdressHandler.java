@@ -2,6 +2,7 @@ package cn.renvefen.activity.aboutmeact;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import cn.renvefen.activity.app.AppCache;
 
@@ -18,7 +19,7 @@ final class DeliverAdressHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        deliverAdress.progressBar.setVisibility(4);
+        deliverAdress.progressBar.setVisibility(View.INVISIBLE);
         if (AppCache.getAddressList() != null) {
             deliverAdress.addresses = AppCache.getAddressList().getList();
             deliverAdress.initView();

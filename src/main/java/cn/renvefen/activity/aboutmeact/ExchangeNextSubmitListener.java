@@ -22,7 +22,7 @@ final class ExchangeNextSubmitListener implements View.OnClickListener {
         String account = exchangeNext.accountEdit.getText().toString();
         if (exchangeNext.type.equals("ali")) {
             if (!exchangeNext.isEmail(account) && !exchangeNext.isCellphone(account)) {
-                Toast.makeText(exchangeNext, "\u8BF7\u8BA4\u771F\u6838\u5BF9\u8D26\u53F7", 0).show();
+                Toast.makeText(exchangeNext, "\u8BF7\u8BA4\u771F\u6838\u5BF9\u8D26\u53F7", Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 // The amount is sent as a string. The fourth argument, "0", marks this branch and
@@ -33,7 +33,7 @@ final class ExchangeNextSubmitListener implements View.OnClickListener {
         }
         // This is reached for every exchangeType other than "ali".
         if (!exchangeNext.isCellphone(account)) {
-            Toast.makeText(exchangeNext, "\u8BF7\u8BA4\u771F\u6838\u5BF9\u624B\u673A\u53F7", 0).show();
+            Toast.makeText(exchangeNext, "\u8BF7\u8BA4\u771F\u6838\u5BF9\u624B\u673A\u53F7", Toast.LENGTH_SHORT).show();
             return;
         } else {
             TaskLauncher.exchange(new ExchangeCellphoneCallback(this), AppCache.loadUser(exchangeNext).getUserId(), (new StringBuilder(String.valueOf(exchangeNext.total))).toString(), "1", account);

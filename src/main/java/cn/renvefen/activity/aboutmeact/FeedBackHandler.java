@@ -2,6 +2,7 @@ package cn.renvefen.activity.aboutmeact;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import cn.renvefen.activity.app.AppCache;
@@ -26,8 +27,8 @@ final class FeedBackHandler extends Handler {
     public final void handleMessage(Message msg) {
 
         if (msg.what == 0) {
-            feedBack.progressBar.setVisibility(4);
-            Toast.makeText(feedBack, "\u53D1\u9001\u6210\u529F", 0).show();
+            feedBack.progressBar.setVisibility(View.INVISIBLE);
+            Toast.makeText(feedBack, "\u53D1\u9001\u6210\u529F", Toast.LENGTH_SHORT).show();
             // The fixed reply text is added locally and is not taken from the server.
             feedBack.feedbackEdit.setText("");
             AdviceInfo info = new AdviceInfo();
@@ -36,8 +37,8 @@ final class FeedBackHandler extends Handler {
             feedBack.addInfoView(info, "yypk");
         }
         if (msg.what == 1) {
-            feedBack.progressBar.setVisibility(4);
-            Toast.makeText(feedBack, "fail", 0).show();
+            feedBack.progressBar.setVisibility(View.INVISIBLE);
+            Toast.makeText(feedBack, "fail", Toast.LENGTH_SHORT).show();
         }
         // Send results return here unless msgFeedbackLoaded equals 0 or 1.
         if (msg.what != feedBack.msgFeedbackLoaded) {

@@ -29,12 +29,12 @@ final class FeedBackSendListener implements View.OnClickListener {
         info.setFt(DateUtil.formatCurrentTime());
         info.setFb(feedbackText);
         if (feedbackText.length() > 200) {
-            Toast.makeText(feedBack, "请将意见控制到200字以内", 0).show();
+            Toast.makeText(feedBack, "请将意见控制到200字以内", Toast.LENGTH_SHORT).show();
         } else {
             // The entry is shown before the request finishes, so it stays visible even if the send
             // fails.
             feedBack.addInfoView(info, "user");
-            feedBack.progressBar.setVisibility(0);
+            feedBack.progressBar.setVisibility(View.VISIBLE);
             TaskLauncher.submitAdvice(new FeedBackSendCallback(this), AppCache.loadUser(feedBack).getUserId(), feedbackText);
         }
     }

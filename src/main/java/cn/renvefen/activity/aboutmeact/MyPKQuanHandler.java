@@ -17,7 +17,7 @@ final class MyPKQuanHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         if (msg.what == 1) {
-            Toast.makeText(myPKQuan, "\u4F59\u989D\u4E0D\u8DB3", 0).show();
+            Toast.makeText(myPKQuan, "\u4F59\u989D\u4E0D\u8DB3", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,9 +1,11 @@
 package cn.renvefen.activity.aboutmeact;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import cn.renvefen.activity.app.AppConfig;
@@ -45,7 +47,7 @@ final class RechargeHandler extends Handler {
                 // The order number, amount and goods name are saved to preferences. Only this
                 // channel does so, and it stores them under the same keys "oi", "sum" and "gn"
                 // used in the result intent.
-                SharedPreferences.Editor editor = recharge.getSharedPreferences(AppConfig.prefsName, 0).edit();
+                SharedPreferences.Editor editor = recharge.getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE).edit();
                 editor.putString("oi", recharge.tradeNo);
                 editor.putString("sum", (new StringBuilder()).append(recharge.amount).toString());
                 editor.putString("gn", recharge.goodsName);
@@ -63,8 +65,8 @@ final class RechargeHandler extends Handler {
         // "balance", "oi", "sum", "gn" and "pt".
         if (msg.what == recharge.msgPaySuccess) {
 
-            Toast.makeText(recharge, "\u652F\u4ED8\u6210\u529F", 0).show();
-            recharge.progressBar.setVisibility(4);
+            Toast.makeText(recharge, "\u652F\u4ED8\u6210\u529F", Toast.LENGTH_SHORT).show();
+            recharge.progressBar.setVisibility(View.INVISIBLE);
             recharge.balanceTv.setText((new StringBuilder()).append(recharge.balanceText).toString());
 
             Intent mIntent = new Intent();
@@ -87,8 +89,8 @@ final class RechargeHandler extends Handler {
         }
         // A failed order ends the same way as a failed payment.
         if (msg.what == recharge.msgPayFail || msg.what == recharge.msgFailure) {
-            Toast.makeText(recharge, "\u652F\u4ED8\u5931\u8D25", 0).show();
-            recharge.progressBar.setVisibility(4);
+            Toast.makeText(recharge, "\u652F\u4ED8\u5931\u8D25", Toast.LENGTH_SHORT).show();
+            recharge.progressBar.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -2,6 +2,7 @@ package cn.renvefen.activity.aboutmeact;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import cn.renvefen.activity.app.AppCache;
@@ -22,15 +23,15 @@ final class SelfEditSaveHandler extends Handler {
         // The local user is updated and cached only after the server reports success, so a failed
         // save leaves the cached profile unchanged.
         if (msg.what == 0) {
-            selfEdit.progressBar.setVisibility(4);
-            Toast.makeText(selfEdit, "保存成功", 0).show();
+            selfEdit.progressBar.setVisibility(View.INVISIBLE);
+            Toast.makeText(selfEdit, "保存成功", Toast.LENGTH_SHORT).show();
             selfEdit.user.setName(selfEdit.nickname);
             selfEdit.user.setQq(selfEdit.qq);
             selfEdit.user.setSign(selfEdit.sign);
             AppCache.saveUser(selfEdit, selfEdit.user);
         } else {
-            selfEdit.progressBar.setVisibility(4);
-            Toast.makeText(selfEdit, "保存异常", 0).show();
+            selfEdit.progressBar.setVisibility(View.INVISIBLE);
+            Toast.makeText(selfEdit, "保存异常", Toast.LENGTH_SHORT).show();
         }
     }
 }

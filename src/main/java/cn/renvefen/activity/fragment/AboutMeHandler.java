@@ -28,9 +28,8 @@ final class AboutMeHandler extends Handler
       AboutMeFragment.progressBar.setVisibility(View.VISIBLE);
 	}
 	if (msg.what == this.fragment.stateDone) {
-      // 0 and 8 are View.VISIBLE and View.GONE: show the logged-in layout and hide the other.
-      this.fragment.loginLayout.setVisibility(0);
-      this.fragment.notLoginLayout.setVisibility(8);
+      this.fragment.loginLayout.setVisibility(View.VISIBLE);
+      this.fragment.notLoginLayout.setVisibility(View.GONE);
       AboutMeFragment.progressBar.setVisibility(View.INVISIBLE);
       // Reloads the user from AppCache; a null result makes the next line throw.
       this.fragment.userBean = AppCache.loadUser(this.fragment.getActivity());
