@@ -18,20 +18,20 @@ import cn.renvefen.activity.util.DeviceInfo;
 import java.util.ArrayList;
 
 public class CoverAct extends BaseActivity {
-	boolean lunboEnabled = true;
+	boolean updatePending = true;
 	String userId;
-	String deviceId;
-	boolean needsRefresh;
-	boolean loaded;
-	boolean started;
-	boolean paused;
+	String fui;
+	boolean historyListLoaded;
+	boolean stageListDone;
+	boolean bannerLoaded;
+	boolean versionChecked;
 	int screenWidth;
 	int screenHeight;
 	Handler handler = new CoverHandler(this);
 
 	ViewPager lunboPager; // 滑动页卡
 
-	public void getDensity() {
+	public void getScreenSize() {
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		screenWidth = metrics.widthPixels;
@@ -56,26 +56,26 @@ public class CoverAct extends BaseActivity {
 		super.initData();
 		// The fui value is looked up once and then cached, so later launches reuse the stored
 		// value; "1" is passed as the fallback.
-		String fui = AppCache.loadFui(this);
-		if (fui != null) {
-			deviceId = fui;
+		String cachedFui = AppCache.loadFui(this);
+		if (cachedFui != null) {
+			fui = cachedFui;
 		} else {
-			deviceId = DeviceInfo.getString(this, "fui", "1");
-			AppCache.saveFui(this, deviceId);
+			fui = DeviceInfo.getString(this, "fui", "1");
+			AppCache.saveFui(this, fui);
 		}
 		UserBean loginUser = AppCache.loadUser(this);
 		if (loginUser != null && loginUser.getLoginState().equals("true")) {
 			userId = loginUser.getUserId();
 		} else
 			userId = "";
-		// The cover loads pass getLoginUserId(), which rereads the cache, while finishCover uses the
+		// The cover loads pass getLoginUserId(), which rereads the cache, while checkVersion uses the
 		// userId field set just above.
 		TaskLauncher.loadGoodsList(new CoverFirstCallback(this), 10, 1, -1, 2,
 				2, getLoginUserId());
 		TaskLauncher.loadGoodsList(new CoverSecondCallback(this), 10, 1, -1,
 				0, 0, getLoginUserId());
 		TaskLauncher.loadBanner(new CoverThirdCallback(this));
-		TaskLauncher.checkVersion(new CoverFinishCallback(this), userId, deviceId);
+		TaskLauncher.checkVersion(new CoverFinishCallback(this), userId, fui);
 
 	}
 
@@ -106,7 +106,7 @@ public class CoverAct extends BaseActivity {
 			initLunBo();// 滚动页面
 		} else {
 			setContentView(R.layout.cover);
-			getDensity();
+			getScreenSize();
 			initData();
 		}
 	}

@@ -19,6 +19,6 @@ final class CoverFinishCallback implements OnInitOverListener {
         } else {
             activity.handler.sendEmptyMessage(3);
         }
-        activity.paused = true;
+        activity.versionChecked = true;
     }
 }

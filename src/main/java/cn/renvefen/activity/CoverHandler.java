@@ -13,7 +13,7 @@ import cn.renvefen.activity.widget.UpDataDialog;
 
 /**
  * Startup gate. The next screen opens only after messages 0, 1 and 2 have all arrived and no
- * update dialog or update prompt is pending (lunboEnabled false).
+ * update dialog or update prompt is pending (updatePending false).
  */
 final class CoverHandler extends Handler {
 
@@ -26,13 +26,13 @@ final class CoverHandler extends Handler {
 	@Override
 	public final void handleMessage(Message message) {
 		if (message.what == 0) {
-			cover.needsRefresh = true;
+			cover.historyListLoaded = true;
 		}
 		if (message.what == 1) {
-			cover.loaded = true;
+			cover.stageListDone = true;
 		}
 		if (message.what == 2) {
-			cover.started = true;
+			cover.bannerLoaded = true;
 		}
 		if (message.what == 3) {
 			UpDataVersionBean verInfo = AppCache.getVersionInfo();
@@ -44,16 +44,16 @@ final class CoverHandler extends Handler {
 					if (Integer.parseInt(AppCache.getVersionInfo().getVerCode()) > localVersionCode) {
 						// 判断是否为强制更新
 						if (verInfo.getIsForce().equals("1")) {
-							// A forced update starts downloading right away. lunboEnabled goes
+							// A forced update starts downloading right away. updatePending goes
 							// false, so the gate below can still move on to MainActivity.
-							cover.lunboEnabled = false;
+							cover.updatePending = false;
 							Toast.makeText(cover, "开始更新", Toast.LENGTH_SHORT)
 									.show();
 							new ApkDownloadTask(verInfo.getBaseUrl(), verInfo
 									.getUrl(), cover).execute();
 						} else {
 							// 弹出更新对话框
-							cover.lunboEnabled = true;
+							cover.updatePending = true;
 							final UpDataDialog upDataDialog = new UpDataDialog(
 									cover, cover.screenWidth, cover.screenHeight,
 									verInfo.getDesc(), cover.handler);
@@ -62,20 +62,20 @@ final class CoverHandler extends Handler {
 						}
 					} else {
 						// 没有更新的版本
-						cover.lunboEnabled = false;
+						cover.updatePending = false;
 					}
 				} else {
-					cover.lunboEnabled = false;
+					cover.updatePending = false;
 				}
 			} else {
-				cover.lunboEnabled = false;
+				cover.updatePending = false;
 			}
 		}
 		if (message.what == 4) {
-			cover.lunboEnabled = false;
+			cover.updatePending = false;
 		}
 		if (message.what == 5) {
-			cover.lunboEnabled = false;
+			cover.updatePending = false;
 			// This assumes version info is still cached. The message is only expected after the
 			// dialog, which required non-null info.
 			UpDataVersionBean verInfo = AppCache.getVersionInfo();
@@ -84,8 +84,8 @@ final class CoverHandler extends Handler {
 					.execute();
 		}
 		// Every message rechecks this, so the order in which 0, 1, 2 and 3 arrive does not matter.
-		if (cover.needsRefresh && cover.loaded && cover.started
-				&& !cover.lunboEnabled) {
+		if (cover.historyListLoaded && cover.stageListDone && cover.bannerLoaded
+				&& !cover.updatePending) {
 			Intent intent = new Intent(cover, MainActivity.class);
 			cover.startActivity(intent);
 			cover.finish();
