@@ -70,11 +70,11 @@ public class CoverAct extends BaseActivity {
 			userId = "";
 		// The cover loads pass getLoginUserId(), which rereads the cache, while checkVersion uses the
 		// userId field set just above.
-		TaskLauncher.loadGoodsList(new CoverFirstCallback(this), 10, 1, -1, 2,
+		TaskLauncher.loadGoodsList(new CoverHistoryListCallback(this), 10, 1, -1, 2,
 				2, getLoginUserId());
-		TaskLauncher.loadGoodsList(new CoverSecondCallback(this), 10, 1, -1,
+		TaskLauncher.loadGoodsList(new CoverStageListCallback(this), 10, 1, -1,
 				0, 0, getLoginUserId());
-		TaskLauncher.loadBanner(new CoverThirdCallback(this));
+		TaskLauncher.loadBanner(new CoverBannerCallback(this));
 		TaskLauncher.checkVersion(new CoverFinishCallback(this), userId, fui);
 
 	}

@@ -13,7 +13,7 @@ final class CoverFinishCallback implements OnInitOverListener {
     }
 
     @Override
-    public final void initOverInter(boolean isSuccess, String rs) {
+    public final void initOverInter(boolean isSuccess, String result) {
         if (isSuccess) {
             activity.handler.sendEmptyMessage(3);
         } else {

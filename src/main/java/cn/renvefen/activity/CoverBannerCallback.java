@@ -5,15 +5,15 @@ import cn.renvefen.activity.callback.OnInitOverListener;
 /**
  * Posts message 2 to the cover screen only on success. Failure posts nothing.
  */
-final class CoverThirdCallback implements OnInitOverListener {
+final class CoverBannerCallback implements OnInitOverListener {
     final CoverAct activity;
 
-    CoverThirdCallback(CoverAct activity) {
+    CoverBannerCallback(CoverAct activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void initOverInter(boolean isSuccess, String rs) {
+    public final void initOverInter(boolean isSuccess, String result) {
         if (isSuccess) {
             activity.handler.sendEmptyMessage(2);
         }

@@ -5,15 +5,15 @@ import cn.renvefen.activity.callback.OnInitOverListener;
 /**
  * Posts message 1 whether or not the call succeeded.
  */
-final class CoverSecondCallback implements OnInitOverListener {
+final class CoverStageListCallback implements OnInitOverListener {
     final CoverAct activity;
 
-    CoverSecondCallback(CoverAct activity) {
+    CoverStageListCallback(CoverAct activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void initOverInter(boolean isSuccess, String rs) {
+    public final void initOverInter(boolean isSuccess, String result) {
         activity.handler.sendEmptyMessage(1);
     }
 }
