@@ -34,9 +34,9 @@ public class GoLognAct extends BaseActivity implements View.OnClickListener {
 	@ViewInject(R.id.yzm_login_progress)
 	ProgressBar yzmprogress;
 
-	String lastPhone = "";
-	int yzmState = 0;
-	int loginType = 1;
+	String failureText = "";
+	int msgLoginSuccess = 0;
+	int msgLoginFail = 1;
 	boolean canSendYzm = true;
 	Handler handler = new LoginHandler(this);
 	public static int GET_YZM_SUCCESS = 2;
@@ -92,15 +92,15 @@ public class GoLognAct extends BaseActivity implements View.OnClickListener {
 				Toast.makeText(this, "请核对手机号", Toast.LENGTH_SHORT).show();
 			break;
 		case R.id.bt_gologn_gologn:// 登录按钮点击后响应
-			String registerPhone = et_phone.getText().toString();
-			String registerYzm = et_yzmOrpassword.getText().toString();
-			boolean isNum = RegisterAct.isPhoneNumberValid(registerPhone);
-			boolean isYzm = RegisterAct.isYzmValid(registerYzm);
+			String loginPhone = et_phone.getText().toString();
+			String loginYzm = et_yzmOrpassword.getText().toString();
+			boolean isNum = RegisterAct.isPhoneNumberValid(loginPhone);
+			boolean isYzm = RegisterAct.isYzmValid(loginYzm);
 			if (isNum) {
 				if (isYzm) {
 					yzmprogress.setVisibility(View.VISIBLE);
 					TaskLauncher.loginWithCode(this, new LoginCallback(this),
-							registerPhone, registerYzm);
+							loginPhone, loginYzm);
 				} else
 					Toast.makeText(this, "验证码不能为空", Toast.LENGTH_SHORT).show();
 			} else

@@ -15,11 +15,11 @@ final class LoginCallback implements OnInitOverListener {
     @Override
     public final void initOverInter(boolean isSuccess, String result) {
         if (isSuccess) {
-            activity.handler.sendEmptyMessage(activity.yzmState);
+            activity.handler.sendEmptyMessage(activity.msgLoginSuccess);
         } else {
-            activity.handler.sendEmptyMessage(activity.loginType);
-            // The failure text is kept in lastPhone so the handler can show it.
-            activity.lastPhone = result;
+            activity.handler.sendEmptyMessage(activity.msgLoginFail);
+            // The failure text is kept so the handler can show it.
+            activity.failureText = result;
         }
     }
 }

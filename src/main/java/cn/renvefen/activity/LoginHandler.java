@@ -14,7 +14,7 @@ final class LoginHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        if (activity.yzmState == message.what) {
+        if (activity.msgLoginSuccess == message.what) {
             // 4 is View.INVISIBLE. A toast duration of 0 is Toast.LENGTH_SHORT.
             activity.yzmprogress.setVisibility(4);
             Toast.makeText(activity, "登录成功", 0).show();
@@ -22,10 +22,9 @@ final class LoginHandler extends Handler {
             activity.setResult(2, new Intent());
             activity.finish();
         }
-        if (activity.loginType == message.what) {
+        if (activity.msgLoginFail == message.what) {
             activity.yzmprogress.setVisibility(4);
-            // On login failure, lastPhone holds the server's failure text, not a phone number.
-            Toast.makeText(activity, "" + activity.lastPhone, 0).show();
+            Toast.makeText(activity, "" + activity.failureText, 0).show();
         }
         if (message.what == GoLognAct.GET_YZM_SUCCESS) {
             activity.yzmprogress.setVisibility(4);
@@ -33,7 +32,7 @@ final class LoginHandler extends Handler {
         }
         if (message.what == GoLognAct.GET_YZM_FAIL) {
             activity.yzmprogress.setVisibility(4);
-            Toast.makeText(activity, activity.lastPhone + "", 0).show();
+            Toast.makeText(activity, activity.failureText + "", 0).show();
         }
     }
 }

@@ -35,10 +35,10 @@ public class PassWordGolognAct  extends BaseActivity implements View.OnClickList
 	EditText passwordInput;
 	@ViewInject(R.id.password_login_progress)
 	ProgressBar progressBar;
-	String pendingText;
+	String failureText;
 	
-	int initialStep = 0;
-	int nextStep = 1;
+	int msgLoginSuccess = 0;
+	int msgLoginFail = 1;
 	
 	Handler handler = new PasswordLoginHandler(this);
 	@Override

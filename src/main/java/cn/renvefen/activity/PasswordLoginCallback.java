@@ -3,7 +3,7 @@ package cn.renvefen.activity;
 import cn.renvefen.activity.callback.OnInitOverListener;
 
 /**
- * Maps the password login result to the handler's step codes.
+ * Maps the password login result to the handler's message codes.
  */
 final class PasswordLoginCallback implements OnInitOverListener {
     final PassWordGolognAct activity;
@@ -15,11 +15,11 @@ final class PasswordLoginCallback implements OnInitOverListener {
     @Override
     public final void initOverInter(boolean isSuccess, String result) {
         if (isSuccess) {
-            activity.handler.sendEmptyMessage(activity.initialStep);
+            activity.handler.sendEmptyMessage(activity.msgLoginSuccess);
         } else {
-            activity.handler.sendEmptyMessage(activity.nextStep);
-            // The failure text is kept in pendingText for the handler to show.
-            activity.pendingText = result;
+            activity.handler.sendEmptyMessage(activity.msgLoginFail);
+            // The failure text is kept for the handler to show.
+            activity.failureText = result;
         }
     }
 }

@@ -17,7 +17,7 @@ final class PasswordLoginHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        if (activity.initialStep == message.what) {
+        if (activity.msgLoginSuccess == message.what) {
             // 4 is View.INVISIBLE, and a toast duration of 0 is LENGTH_SHORT.
             activity.progressBar.setVisibility(4);
             Toast.makeText(activity, "登录成功", 0).show();
@@ -25,10 +25,10 @@ final class PasswordLoginHandler extends Handler {
             activity.setResult(2, new Intent());
             activity.finish();
         }
-        if (activity.nextStep == message.what) {
+        if (activity.msgLoginFail == message.what) {
             activity.progressBar.setVisibility(4);
-            // pendingText holds the failure text from the login callback.
-            Toast.makeText(activity, "" + activity.pendingText, 0).show();
+            // failureText is set by the login callback.
+            Toast.makeText(activity, "" + activity.failureText, 0).show();
         }
     }
 }

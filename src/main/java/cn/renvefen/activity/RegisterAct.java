@@ -87,8 +87,8 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener{
 			finish();
 			break;
 		case R.id.about_me_register_getyzm_btn://获取验证码
-			String phoneNum1 = phoneInput.getText().toString();
-			if (isPhoneNumberValid(phoneNum1)) {
+			String yzmPhoneNum = phoneInput.getText().toString();
+			if (isPhoneNumberValid(yzmPhoneNum)) {
 				progressBar.setVisibility(View.VISIBLE);
 				// canSendYzm limits code requests to one per 30000 ms (30 s). RegisterCooldownTask
 				// runs after that delay, on the Timer thread.
@@ -97,7 +97,7 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener{
 					// The flag is cleared before the network call, so a second tap during the
 					// request shows the "please wait" toast instead of sending again.
 					canSendYzm = false;
-					TaskLauncher.sendSmsCode(new RegisterSendCodeCallback(this),phoneNum1);
+					TaskLauncher.sendSmsCode(new RegisterSendCodeCallback(this),yzmPhoneNum);
 				}else{
 					progressBar.setVisibility(View.INVISIBLE);
 					Toast.makeText(this, "正在发送，请稍后", Toast.LENGTH_SHORT).show();

@@ -13,12 +13,12 @@ final class SendCodeCallback implements OnInitOverListener {
     }
 
     @Override
-    public final void initOverInter(boolean flag, String p) {
+    public final void initOverInter(boolean flag, String result) {
          if (flag) {
             activity.handler.sendEmptyMessage(GoLognAct.GET_YZM_SUCCESS);
         } else {
             activity.handler.sendEmptyMessage(GoLognAct.GET_YZM_FAIL);
-            activity.lastPhone = p;
+            activity.failureText = result;
             // Failure lifts the send cooldown at once so the user can retry.
             activity.canSendYzm = true;
         }
