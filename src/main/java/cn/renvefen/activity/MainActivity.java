@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			buyNumView.setTextSize(10);
 			buyNumView
 					.setText(AppCache.loadCartItems(this).size() + "");
-			buyNumView.setBadgePosition(2);
+			buyNumView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
 			buyNumView.show();
 		}
 	}

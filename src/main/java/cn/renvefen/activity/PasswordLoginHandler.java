@@ -3,6 +3,7 @@ package cn.renvefen.activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -18,17 +19,16 @@ final class PasswordLoginHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         if (activity.msgLoginSuccess == message.what) {
-            // 4 is View.INVISIBLE, and a toast duration of 0 is LENGTH_SHORT.
-            activity.progressBar.setVisibility(4);
-            Toast.makeText(activity, "登录成功", 0).show();
+            activity.progressBar.setVisibility(View.INVISIBLE);
+            Toast.makeText(activity, "登录成功", Toast.LENGTH_SHORT).show();
             // Result code 2 tells the caller that login succeeded.
             activity.setResult(2, new Intent());
             activity.finish();
         }
         if (activity.msgLoginFail == message.what) {
-            activity.progressBar.setVisibility(4);
+            activity.progressBar.setVisibility(View.INVISIBLE);
             // failureText is set by the login callback.
-            Toast.makeText(activity, "" + activity.failureText, 0).show();
+            Toast.makeText(activity, "" + activity.failureText, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -2,9 +2,10 @@ package cn.renvefen.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
- * Message 0 hides the settings screen's progress bar (4 is View.INVISIBLE).
+ * Message 0 hides the settings screen's progress bar.
  */
 final class SettingHandler extends Handler {
     final MySelfSttingAct activity;
@@ -16,7 +17,7 @@ final class SettingHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         if (message.what == 0) {
-            activity.progress.setVisibility(4);
+            activity.progress.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -30,7 +30,7 @@ final class GoodsClickListener implements android.view.View.OnClickListener {
 			adapter.context.startActivity(intent);
 		}
 		if (goods.getState() == 2) {
-			adapter.progressBar.setVisibility(0);
+			adapter.progressBar.setVisibility(View.VISIBLE);
 			TaskLauncher.fetchWinnerLog(new PublishCallback(this, goods), goods.getStageId());
 		}
 

@@ -35,7 +35,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		boolean ok = iwxapi.isWXAppInstalled() && iwxapi.isWXAppSupportAPI();
 
 		if (!ok) {
-			Toast.makeText(context, "微信客户端未安装，请确认", 0).show();
+			Toast.makeText(context, "微信客户端未安装，请确认", Toast.LENGTH_SHORT).show();
 		}
 
 		if (ok) {
@@ -136,7 +136,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 		}
 
-		Toast.makeText(this, result, 0).show();
+		Toast.makeText(this, result, Toast.LENGTH_SHORT).show();
 		WXEntryActivity.this.finish();
 	}
 
