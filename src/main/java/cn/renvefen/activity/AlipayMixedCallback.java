@@ -13,14 +13,14 @@ final class AlipayMixedCallback implements OnInitOverListener {
     }
 
     @Override
-    public final void initOverInter(boolean flag, String p) {
-        // On success, p becomes orderNo and stateTwo is posted. On failure, only stateThree is
-        // posted.
+    public final void initOverInter(boolean flag, String orderNo) {
+        // On success, the order number is kept and msgOrderCreated is posted. On failure, only
+        // msgOrderFail is posted.
         if (flag) {
-            parent.activity.orderNo = p;
-            parent.activity.handler.sendEmptyMessage(parent.activity.stateTwo);
+            parent.activity.orderNo = orderNo;
+            parent.activity.handler.sendEmptyMessage(parent.activity.msgOrderCreated);
         } else {
-            parent.activity.handler.sendEmptyMessage(parent.activity.stateThree);
+            parent.activity.handler.sendEmptyMessage(parent.activity.msgOrderFail);
         }
     }
 }

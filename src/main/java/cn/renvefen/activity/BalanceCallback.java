@@ -5,8 +5,8 @@ import android.util.Log;
 import cn.renvefen.activity.callback.OnInitOverListener;
 
 /**
- * Maps the balance load result to stateNone on success or stateReady on failure; on failure s is
- * logged.
+ * Maps the balance load result to msgBalanceLoaded on success or msgBalanceFail on failure; on
+ * failure the result text is logged.
  */
 final class BalanceCallback implements OnInitOverListener
 {
@@ -17,17 +17,17 @@ final class BalanceCallback implements OnInitOverListener
         activity = act;
     }
 
-    public final void initOverInter(boolean b, String s)
+    public final void initOverInter(boolean isSuccess, String result)
     {
-        if  (b)
+        if  (isSuccess)
         {
-            activity.handler.sendEmptyMessage(activity.stateNone);
+            activity.handler.sendEmptyMessage(activity.msgBalanceLoaded);
             Log.d( "test", "success" );
         }
         else
         {
-            activity.handler.sendEmptyMessage(activity.stateReady);
-            Log.d( "test", s );
+            activity.handler.sendEmptyMessage(activity.msgBalanceFail);
+            Log.d( "test", result );
         }
     }
 }

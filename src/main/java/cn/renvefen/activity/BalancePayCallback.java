@@ -15,15 +15,15 @@ final class BalancePayCallback implements OnInitOverListener {
     }
 
     @Override
-    public final void initOverInter(boolean flag, String p) {
+    public final void initOverInter(boolean flag, String orderNo) {
          if (flag) {
-            // On success, p is kept as the order number before the handler is notified.
-            parent.activity.orderNo = p;
+            // On success, the order number is kept before the handler is notified.
+            parent.activity.orderNo = orderNo;
              Log.d("test","orderId---"+parent.activity.orderNo);
-            parent.activity.handler.sendEmptyMessage(parent.activity.stateTwo);
+            parent.activity.handler.sendEmptyMessage(parent.activity.msgOrderCreated);
         } else {
             // On failure, orderNo keeps its previous value.
-            parent.activity.handler.sendEmptyMessage(parent.activity.stateThree);
+            parent.activity.handler.sendEmptyMessage(parent.activity.msgOrderFail);
         }
     }
 }

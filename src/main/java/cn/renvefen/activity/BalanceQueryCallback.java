@@ -13,15 +13,15 @@ final class BalanceQueryCallback implements OnInitOverListener {
     }
 
     @Override
-    public final void initOverInter(boolean flag, String p) {
+    public final void initOverInter(boolean flag, String balance) {
         if (flag) {
-            activity.handler.sendEmptyMessage(activity.stateFour);
-            // p must be a whole number. Integer.parseInt throws NumberFormatException for any
-            // other text.
-            activity.balance = Integer.parseInt(p);
+            activity.handler.sendEmptyMessage(activity.msgPaySuccess);
+            // balance must be a whole number. Integer.parseInt throws NumberFormatException for
+            // any other text.
+            activity.balance = Integer.parseInt(balance);
         } else {
             // On failure, balance keeps its previous value.
-            activity.handler.sendEmptyMessage(activity.stateFive);
+            activity.handler.sendEmptyMessage(activity.msgPayFail);
         }
 
     }

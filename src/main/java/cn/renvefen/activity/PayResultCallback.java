@@ -3,7 +3,7 @@ package cn.renvefen.activity;
 import cn.renvefen.activity.callback.OnInitOverListener;
 
 /**
- * Turns the balance payment result into a stateFour or stateFive message for the settlement
+ * Turns the balance payment result into a msgPaySuccess or msgPayFail message for the settlement
  * handler.
  */
 final class PayResultCallback implements OnInitOverListener
@@ -15,18 +15,18 @@ final class PayResultCallback implements OnInitOverListener
         handler = settlementHandler;
     }
 
-    public final void initOverInter(boolean b, String s)
+    public final void initOverInter(boolean isSuccess, String balance)
     {
-        if  (b)
+        if  (isSuccess)
         {
-            handler.activity.handler.sendEmptyMessage(handler.activity.stateFour);
-            // The message is queued before balance is updated; s must be an integer string or
-            // parseInt throws, although the success message has already been sent.
-            handler.activity.balance = Integer.parseInt(s);
+            handler.activity.handler.sendEmptyMessage(handler.activity.msgPaySuccess);
+            // The message is queued before balance is updated; balance must be an integer string
+            // or parseInt throws, although the success message has already been sent.
+            handler.activity.balance = Integer.parseInt(balance);
         }
         else
         {
-            handler.activity.handler.sendEmptyMessage(handler.activity.stateFive);
+            handler.activity.handler.sendEmptyMessage(handler.activity.msgPayFail);
         }
     }
 }

@@ -88,14 +88,14 @@ public class SettlementAct extends BaseActivity implements OnInitOverListener{
 	String orderNo;
 	String stageIds;
 	String goodsCounts;
-	int pendingCount;
-	boolean pendingFlag;
+	int payMode;
+	boolean payByBalance;
 	//总价
 	int totalPrice = 0;
 	//一元劵数量
 	int balance;
-	//是否触发了使用一元劵
-	boolean couponSelected = false;
+	//是否展开全部商品
+	boolean showAllGoods = false;
 	//用户信息
 	UserBean user;
 	Handler handler = new SettlementHandler(this);
@@ -103,19 +103,19 @@ public class SettlementAct extends BaseActivity implements OnInitOverListener{
 	String secondaryLabel = "一元PK商品消费";
 	//结算的类型
 	int settlementType;
-	int stateNone = 0;
-	int stateReady = 1;
-	int stateTwo = 2;
-	int stateThree = 3;
-	int stateFour = 4;
-	int stateFive = 5;
-	int modeSingle = 0;
-	int modeSecond = 1;
-	int modeFive = 5;
-	int modeTwo = 2;
-	int modeThree = 3;
-	int modeFour = 4;
-	int modeSix = 6;
+	int msgBalanceLoaded = 0;
+	int msgBalanceFail = 1;
+	int msgOrderCreated = 2;
+	int msgOrderFail = 3;
+	int msgPaySuccess = 4;
+	int msgPayFail = 5;
+	int modeBalance = 0;
+	int modeWeixin = 1;
+	int modeBaidu = 5;
+	int modeAliPay = 2;
+	int modeBalanceAliPay = 3;
+	int modeBalanceWeixin = 4;
+	int modeBalanceBaidu = 6;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -250,13 +250,13 @@ public class SettlementAct extends BaseActivity implements OnInitOverListener{
 	@Override
 	public void initOverInter(boolean flag, String status) {
 		// flag=true means the payment step finished, so the order status is checked by orderNo.
-		// Otherwise the message is shown and state 5 goes to the handler.
+		// Otherwise the message is shown and msgPayFail goes to the handler.
 		if (flag) {
 			progressBar.setVisibility(View.VISIBLE);
 			TaskLauncher.tradingCallback(new BalanceQueryCallback(this),orderNo);
 		} else {
 			Toast.makeText(this, status, Toast.LENGTH_SHORT).show();
-			handler.sendEmptyMessage(stateFive);
+			handler.sendEmptyMessage(msgPayFail);
 		}
 	}
 	

@@ -37,7 +37,7 @@ final class SettlementHandler extends Handler
 
     public final void handleMessage(Message msg)
     {
-        if  (msg.what == activity.stateNone)
+        if  (msg.what == activity.msgBalanceLoaded)
         {
             activity.progressBar.setVisibility(View.INVISIBLE);
             // Reloads the cached user so the balance shown reflects the latest data before it is
@@ -67,39 +67,37 @@ final class SettlementHandler extends Handler
             }
         }
 
-        int i = msg.what;
-
-        // Only dismisses the dialog; the stateTwo branch below also dismisses before paying.
-        if  ((msg.what == activity.stateThree) && (activity.dialog != null))
+        // Only dismisses the dialog; the msgOrderCreated branch below also dismisses before paying.
+        if  ((msg.what == activity.msgOrderFail) && (activity.dialog != null))
         {
             activity.dialog.dismiss();
         }
 
-        if  (msg.what == activity.stateTwo)
+        if  (msg.what == activity.msgOrderCreated)
         {
             if  (activity.dialog != null)
             {
                 activity.dialog.dismiss();
             }
 
-            // pendingFlag takes priority over every pendingCount mode: balance payment runs
+            // payByBalance takes priority over every payMode: balance payment runs
             // through TaskLauncher and reports back through PayResultCallback.
-            if  (activity.pendingFlag)
+            if  (activity.payByBalance)
             {
                 activity.progressBar.setVisibility(View.VISIBLE);
                 TaskLauncher.tradingCallback( new PayResultCallback(this), activity.orderNo );
             }
-            else if  (activity.pendingCount == activity.modeTwo)
+            else if  (activity.payMode == activity.modeAliPay)
             {
                 new OnlinePayTask(activity).pay(activity.primaryLabel, activity.secondaryLabel, activity.totalPrice + "", activity.orderNo);
             }
-            else if  (activity.pendingCount == activity.modeThree)
+            else if  (activity.payMode == activity.modeBalanceAliPay)
             {
                 // Mixed mode sends only the remainder online, e.g. totalPrice 10 and balance 3
                 // send "7".
                 new OnlinePayTask(activity).pay(activity.primaryLabel, activity.secondaryLabel, (activity.totalPrice - activity.balance) + "", activity.orderNo);
             }
-            else if  ((activity.pendingCount == activity.modeSecond) || (activity.pendingCount == activity.modeFour))
+            else if  ((activity.payMode == activity.modeWeixin) || (activity.payMode == activity.modeBalanceWeixin))
             {
                 new WxPayHelper(activity).pay(activity.orderNo);
                 // Order number, sum and label are stored under "oi", "sum" and "gn" before the
@@ -110,51 +108,50 @@ final class SettlementHandler extends Handler
                 editor.putString("gn", activity.primaryLabel);
                 editor.commit();
             }
-            else if  (activity.pendingCount == activity.modeFive)
+            else if  (activity.payMode == activity.modeBaidu)
             {
                 (new CartPayTask(activity, activity.primaryLabel, activity.totalPrice+"" , activity.secondaryLabel, activity.orderNo)).pay();
             }
-            else if  (activity.pendingCount == activity.modeSix)
+            else if  (activity.payMode == activity.modeBalanceBaidu)
             {
                 (new CartPayTask(activity, activity.primaryLabel, (activity.totalPrice - activity.balance)+"" , activity.secondaryLabel, activity.orderNo)).pay();
             }
         }
 
-        if  (msg.what == activity.stateFour)
+        if  (msg.what == activity.msgPaySuccess)
         {
             Intent intent = new Intent(activity, PaySuccessAct.class);
             intent.putExtra("gn", activity.primaryLabel);
             intent.putExtra("oi", activity.orderNo);
             intent.putExtra("sum", activity.totalPrice +"");
-            String s = null;
-            // These literal counts 0 to 4 are compared directly, not against the mode fields used
-            // in the stateTwo branch; any other count leaves the "pt" extra null.
-            if  (activity.pendingCount == 0)
+            String payType = null;
+            // The Baidu modes have no label here, so they leave the "pt" extra null.
+            if  (activity.payMode == activity.modeBalance)
             {
-                s = "pk币支付";
+                payType = "pk币支付";
             }
             else
-            if  (activity.pendingCount == 1)
+            if  (activity.payMode == activity.modeWeixin)
             {
-                s = "微信支付";
+                payType = "微信支付";
             }
             else
-            if  (activity.pendingCount == 2)
+            if  (activity.payMode == activity.modeAliPay)
             {
-                s = "支付宝支付";
+                payType = "支付宝支付";
             }
             else
-           if  (activity.pendingCount == 3)
+           if  (activity.payMode == activity.modeBalanceAliPay)
             {
-                s = "余额加支付宝支付";
+                payType = "余额加支付宝支付";
             }
             else
-           if  (activity.pendingCount == 4)
+           if  (activity.payMode == activity.modeBalanceWeixin)
             {
-                s = "余额加微信支付";
+                payType = "余额加微信支付";
             }
 
-            intent.putExtra("pt", s);
+            intent.putExtra("pt", payType);
             activity.startActivity(intent);
             activity.sumTextView.setText(activity.balance + "");
 
@@ -195,7 +192,7 @@ final class SettlementHandler extends Handler
             editor.commit();
         }
 
-        if  (msg.what == activity.stateFive)
+        if  (msg.what == activity.msgPayFail)
         {
             // A failure shows both a dialog and a toast, and hides the progress bar left visible
             // by the balance payment.

@@ -35,9 +35,9 @@ final class SettlementPayClickListener implements View.OnClickListener {
                     // The dialog is stored on the activity so later code can reach and close it.
                     activity.dialog = new MyDialog(activity,null, null, null, null, 0, "账户余额", null, null);
                     activity.dialog.show();
-                    activity.pendingFlag = true;
-                    // Only the shown order is balance-paid with pendingFlag set. Mixed and
-                    // third-party orders leave pendingFlag untouched.
+                    activity.payByBalance = true;
+                    // Only the shown order is balance-paid with payByBalance set. Mixed and
+                    // third-party orders leave payByBalance untouched.
                     TaskLauncher.trade(
                         new BalancePayCallback(this),
                         activity.user.getUserId(),
@@ -55,9 +55,9 @@ final class SettlementPayClickListener implements View.OnClickListener {
                     // pays the rest. For example, total 10 and balance 3 send "3" and "7". If no
                     // method box is checked here, nothing happens and no message is shown.
                     if (activity.aliPayCheckBox.isChecked()) {
-                        // pendingCount carries the mode for this method and is sent as the mode
+                        // payMode carries the mode for this method and is sent as the mode
                         // field.
-                        activity.pendingCount = activity.modeThree;
+                        activity.payMode = activity.modeBalanceAliPay;
                         activity.dialog = new MyDialog(activity,null, null, null, null, 0, "支付宝", null, null);
                         activity.dialog.show();
                         TaskLauncher.trade(
@@ -66,12 +66,12 @@ final class SettlementPayClickListener implements View.OnClickListener {
                             "" + activity.totalPrice,
                             "" + activity.balance,
                             "" + (activity.totalPrice - activity.balance),
-                            "" + activity.pendingCount,
+                            "" + activity.payMode,
                             "" + activity.settlementType, activity.stageIds, activity.goodsCounts
                         );
                     } else if (activity.weixinCheckBox.isChecked()) {
                         // Same split as the Alipay branch, using the WeChat mixed mode.
-                        activity.pendingCount = activity.modeFour;
+                        activity.payMode = activity.modeBalanceWeixin;
                         activity.dialog = new MyDialog(activity,null, null, null, null, 0, "微信支付", null, null);
                         activity.dialog.show();
                         TaskLauncher.trade(
@@ -80,12 +80,12 @@ final class SettlementPayClickListener implements View.OnClickListener {
                             "" + activity.totalPrice,
                             "" + activity.balance,
                             "" + (activity.totalPrice - activity.balance),
-                            "" + activity.pendingCount,
+                            "" + activity.payMode,
                             "" + activity.settlementType, activity.stageIds, activity.goodsCounts
                         );
                     } else if (activity.baiduCheckBox.isChecked()) {
                         // Same split as the Alipay branch, using the Baidu mixed mode.
-                        activity.pendingCount = activity.modeSix;
+                        activity.payMode = activity.modeBalanceBaidu;
                         activity.dialog = new MyDialog(activity,null, null, null, null, 0, "百度支付", null, null);
                         activity.dialog.show();
                         TaskLauncher.trade(
@@ -94,7 +94,7 @@ final class SettlementPayClickListener implements View.OnClickListener {
                             "" + activity.totalPrice,
                             "" + activity.balance,
                             "" + (activity.totalPrice - activity.balance),
-                            "" + activity.pendingCount,
+                            "" + activity.payMode,
                             "" + activity.settlementType, activity.stageIds, activity.goodsCounts
                         );
                     }
@@ -104,7 +104,7 @@ final class SettlementPayClickListener implements View.OnClickListener {
                 // field is "0".
                 if (activity.aliPayCheckBox.isChecked()) {
                     // Each method has its own mode value, separate from its mixed-payment mode.
-                    activity.pendingCount = activity.modeTwo;
+                    activity.payMode = activity.modeAliPay;
                     activity.dialog = new MyDialog(activity,null, null, null, null, 0, "支付宝", null, null);
                     activity.dialog.show();
                     TaskLauncher.trade(
@@ -113,11 +113,11 @@ final class SettlementPayClickListener implements View.OnClickListener {
                         "" + activity.totalPrice,
                         "0",
                         "" + activity.totalPrice,
-                        "" + activity.pendingCount,
+                        "" + activity.payMode,
                         "" + activity.settlementType, activity.stageIds, activity.goodsCounts
                     );
                 } else if (activity.weixinCheckBox.isChecked()) {
-                    activity.pendingCount = activity.modeSecond;
+                    activity.payMode = activity.modeWeixin;
                     activity.dialog = new MyDialog(activity,null, null, null, null, 0, "微信支付", null, null);
                     activity.dialog.show();
                     TaskLauncher.trade(
@@ -126,11 +126,11 @@ final class SettlementPayClickListener implements View.OnClickListener {
                         "" + activity.totalPrice,
                         "0",
                         "" + activity.totalPrice,
-                        "" + activity.pendingCount,
+                        "" + activity.payMode,
                         "" + activity.settlementType, activity.stageIds, activity.goodsCounts
                     );
                 } else if (activity.baiduCheckBox.isChecked()) {
-                    activity.pendingCount = activity.modeFive;
+                    activity.payMode = activity.modeBaidu;
                     activity.dialog = new MyDialog(activity,null, null, null, null, 0, "百度支付", null, null);
                     activity.dialog.show();
                     TaskLauncher.trade(
@@ -139,7 +139,7 @@ final class SettlementPayClickListener implements View.OnClickListener {
                         "" + activity.totalPrice,
                         "0",
                         "" + activity.totalPrice,
-                        "" + activity.pendingCount,
+                        "" + activity.payMode,
                         "" + activity.settlementType, activity.stageIds, activity.goodsCounts
                     );
 

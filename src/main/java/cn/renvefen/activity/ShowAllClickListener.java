@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 /**
  * Toggles between the full goods list and the short list; the toggle state is kept in
- * couponSelected.
+ * showAllGoods.
  */
 final class ShowAllClickListener implements android.view.View.OnClickListener
 {
@@ -22,10 +22,10 @@ final class ShowAllClickListener implements android.view.View.OnClickListener
         // the state unchanged.
         if  (activity.settlementBeans.size() > 3)
         {
-            activity.couponSelected = !activity.couponSelected;
-            activity.goodsAdapter.isShowAll( activity.couponSelected );
+            activity.showAllGoods = !activity.showAllGoods;
+            activity.goodsAdapter.isShowAll( activity.showAllGoods );
             activity.goodsAdapter.notifyDataSetChanged();
-            if  (activity.couponSelected)
+            if  (activity.showAllGoods)
             {
                 // The arrow image follows the toggle state so it matches what the adapter shows.
                 activity.loadMoreImage.setBackgroundResource(R.drawable.pull_press);
