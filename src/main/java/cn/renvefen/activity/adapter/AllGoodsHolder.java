@@ -10,11 +10,11 @@ import android.widget.TextView;
 final class AllGoodsHolder {
    final AllGoodsListAdapter adapter;
    ImageView goodsImage;
-   ImageView tagImage;
+   ImageView cartImage;
    TextView nameText;
    TextView priceText;
-   TextView stageText;
-   TextView soldText;
+   TextView alreadyJoinText;
+   TextView totalText;
    TextView remainText;
    ProgressBar progressBar;
 

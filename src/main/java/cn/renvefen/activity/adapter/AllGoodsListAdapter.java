@@ -55,14 +55,14 @@ public class AllGoodsListAdapter extends BaseAdapter{
 			
 			convertView = LayoutInflater.from(context).inflate(R.layout.allgoodscell, null);
 			holder = new AllGoodsHolder(this);
-			holder.stageText = (TextView) convertView.findViewById(R.id.alreadyjoin);
+			holder.alreadyJoinText = (TextView) convertView.findViewById(R.id.alreadyjoin);
 			holder.nameText = (TextView) convertView.findViewById(R.id.good_name);
 			holder.goodsImage = (ImageView) convertView.findViewById(R.id.goods_pic);
 			holder.remainText = (TextView) convertView.findViewById(R.id.surplus);
 			holder.priceText = (TextView) convertView.findViewById(R.id.price);
-			holder.soldText = (TextView) convertView.findViewById(R.id.total);
+			holder.totalText = (TextView) convertView.findViewById(R.id.total);
 			holder.progressBar = (ProgressBar) convertView.findViewById(R.id.all_goods_progress_bar);
-			holder.tagImage = (ImageView) convertView.findViewById(R.id.allgoodscart);
+			holder.cartImage = (ImageView) convertView.findViewById(R.id.allgoodscart);
 			convertView.setTag(holder);
 		} else {
 			// A recycled view must carry an AllGoodsHolder tag set by the branch above.
@@ -73,7 +73,7 @@ public class AllGoodsListAdapter extends BaseAdapter{
 		
 		
 		ImageLoader.getInstance().displayImage( UrlCodec.resolveAbsoluteUrl( bean.getBaseUrl(),bean.getGoodsImg()), holder.goodsImage);
-		holder.stageText.setText(bean.getAlreadyJoin()+ "");
+		holder.alreadyJoinText.setText(bean.getAlreadyJoin()+ "");
 		holder.nameText.setText(bean.getGoodName());
 		holder.priceText.setText(bean.getGoodPrice() + "");
 		holder.remainText.setText((bean.getSurplus() ) +"");
@@ -81,9 +81,9 @@ public class AllGoodsListAdapter extends BaseAdapter{
 		// 4 joined fills 40%.
 		holder.progressBar.setMax(bean.getGoodPrice());
 		holder.progressBar.setProgress(bean.getAlreadyJoin());
-		holder.soldText.setText(bean.getGoodPrice() + "");
+		holder.totalText.setText(bean.getGoodPrice() + "");
 		// Listeners are rebound on every call, so a recycled cell never acts on its previous item.
-		holder.tagImage.setOnClickListener(new AllGoodsAddToCartListener(AllGoodsListAdapter.this,bean));
+		holder.cartImage.setOnClickListener(new AllGoodsAddToCartListener(AllGoodsListAdapter.this,bean));
 		convertView.setOnClickListener(new AllGoodsDetailClickListener(AllGoodsListAdapter.this,position));
 		return convertView;
 	}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 public final class AllGoodsPopHolder {
 	final AllGoodsPopListAdapter adapter;
 	ImageView stateImage;
-	ImageView goodsImage;
+	ImageView iconImage;
 	TextView nameText;
 
 	public AllGoodsPopHolder(AllGoodsPopListAdapter adapter) {

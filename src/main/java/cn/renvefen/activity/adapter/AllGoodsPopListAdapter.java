@@ -49,7 +49,7 @@ public class AllGoodsPopListAdapter extends BaseAdapter{
 		View cellView = LayoutInflater.from(context).inflate(R.layout.allgoodspoplistcell, null);
 		AllGoodsPopHolder holder = new AllGoodsPopHolder(this);
 		holder.nameText = (TextView) cellView.findViewById(R.id.allgoods_pop_text);
-		holder.goodsImage = (ImageView) cellView.findViewById(R.id.allgoods_pop_icon);
+		holder.iconImage = (ImageView) cellView.findViewById(R.id.allgoods_pop_icon);
 		holder.stateImage = (ImageView) cellView.findViewById(R.id.allgoods_popselect_iv);
 		PopBean bean = popBeans.get(position);
 		holder.nameText.setText(bean.getText());
@@ -58,10 +58,10 @@ public class AllGoodsPopListAdapter extends BaseAdapter{
 		// where must be non-null here, or equals throws.
 		if(where.equals("l")) {
 			int id = bean.getImgId();
-			holder.goodsImage.setVisibility(View.VISIBLE);
-			holder.goodsImage.setBackgroundResource(id);
+			holder.iconImage.setVisibility(View.VISIBLE);
+			holder.iconImage.setBackgroundResource(id);
 		} else {
-			holder.goodsImage.setVisibility(View.INVISIBLE);
+			holder.iconImage.setVisibility(View.INVISIBLE);
 		}
 		
 		if(bean.isCheck()) {

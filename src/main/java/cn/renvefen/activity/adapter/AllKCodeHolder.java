@@ -9,13 +9,13 @@ import cn.renvefen.activity.widget.RoundAngleImageView;
  */
 final class AllKCodeHolder {
    final AllKCodeListAdapter adapter;
-   RoundAngleImageView goodsImage;
+   RoundAngleImageView headImage;
    TextView nameText;
-   TextView stageText;
-   TextView priceText;
+   TextView buyTimeText;
+   TextView addressText;
    TextView countText;
 
-   AllKCodeHolder(AllKCodeListAdapter allGoodsAdapter) {
-      adapter = allGoodsAdapter;
+   AllKCodeHolder(AllKCodeListAdapter allKCodeAdapter) {
+      adapter = allKCodeAdapter;
    }
 }

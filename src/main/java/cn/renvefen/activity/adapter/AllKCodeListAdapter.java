@@ -48,11 +48,11 @@ public class AllKCodeListAdapter extends BaseAdapter{
 		if(convertView == null) {
 			holder = new AllKCodeHolder(this);
 			convertView = LayoutInflater.from(context).inflate(R.layout.allkcode_cell, null);
-			holder.goodsImage = (RoundAngleImageView) convertView.findViewById(R.id.all_kcode_headimg);
+			holder.headImage = (RoundAngleImageView) convertView.findViewById(R.id.all_kcode_headimg);
 			holder.countText = (TextView) convertView.findViewById(R.id.all_kcode_time);
-			holder.priceText = (TextView) convertView.findViewById(R.id.all_kcode_adress);
+			holder.addressText = (TextView) convertView.findViewById(R.id.all_kcode_adress);
 			holder.nameText = (TextView) convertView.findViewById(R.id.all_kcode_username);
-			holder.stageText = (TextView) convertView.findViewById(R.id.all_kcode_time2);
+			holder.buyTimeText = (TextView) convertView.findViewById(R.id.all_kcode_time2);
 			convertView.setTag(holder);
 		} else {
 			holder = (AllKCodeHolder) convertView.getTag();
@@ -61,9 +61,9 @@ public class AllKCodeListAdapter extends BaseAdapter{
 		UserBean bean = userBeans.get(position);
 		// The trailing spaces are part of the shown text.
 		holder.countText.setText( "本期参与"+bean.getInNum()+"人次   ");
-		holder.priceText.setText(bean.getAddress()+ "(IP:"+bean.getIp() + ")");
+		holder.addressText.setText(bean.getAddress()+ "(IP:"+bean.getIp() + ")");
 		holder.nameText.setText( bean.getName());
-		holder.stageText.setText(bean.getBuyTime() );
+		holder.buyTimeText.setText(bean.getBuyTime() );
 		return convertView;
 	}
 

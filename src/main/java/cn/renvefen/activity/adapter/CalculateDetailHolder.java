@@ -7,10 +7,10 @@ import android.widget.TextView;
  */
 final class CalculateDetailHolder {
    final CalculateDetailListAdapter adapter;
-   TextView nameText;
-   TextView priceText;
-   TextView countText;
-   TextView totalText;
+   TextView buyDateText;
+   TextView timeCodeText;
+   TextView buyTimeText;
+   TextView accountText;
 
    CalculateDetailHolder(CalculateDetailListAdapter calculateDetailAdp) {
       adapter = calculateDetailAdp;

@@ -52,13 +52,13 @@ public class CalculateDetailListAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.calculate_cell, null);
 			holder = new CalculateDetailHolder(this);
-			holder.totalText = (TextView) convertView
+			holder.accountText = (TextView) convertView
 					.findViewById(R.id.calcu_account);
-			holder.priceText = (TextView) convertView
+			holder.timeCodeText = (TextView) convertView
 					.findViewById(R.id.calcu_code);
-			holder.nameText = (TextView) convertView
+			holder.buyDateText = (TextView) convertView
 					.findViewById(R.id.calcu_data);
-			holder.countText = (TextView) convertView
+			holder.buyTimeText = (TextView) convertView
 					.findViewById(R.id.calcu_time);
 			convertView.setTag(holder);
 		} else {
@@ -66,15 +66,15 @@ public class CalculateDetailListAdapter extends BaseAdapter {
 		}
 
 		CalculateBean bean = calculateBeans.get(position);
-		holder.totalText.setText(bean.getAccount());
+		holder.accountText.setText(bean.getAccount());
 		if(flag ==2){
 			// The color is set only when flag is 2 and is never reset, but flag is fixed per
 			// adapter, so every recycled row is treated the same.
-			holder.priceText.setTextColor(Color.parseColor("#ff4848"));
+			holder.timeCodeText.setTextColor(Color.parseColor("#ff4848"));
 		}
-		holder.priceText.setText(bean.getTimeCode());
-		holder.nameText.setText(bean.getBuyDate());
-		holder.countText.setText(bean.getBuyTime());
+		holder.timeCodeText.setText(bean.getTimeCode());
+		holder.buyDateText.setText(bean.getBuyDate());
+		holder.buyTimeText.setText(bean.getBuyTime());
 		return convertView;
 	}
 

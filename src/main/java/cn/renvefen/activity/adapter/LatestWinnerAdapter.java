@@ -53,20 +53,20 @@ public class LatestWinnerAdapter extends BaseAdapter{
 			convertView = LayoutInflater.from(context).inflate(R.layout.latestwinner, null);
 			holder = new LatestWinnerHolder(this);
 			holder.nameText = (TextView) convertView.findViewById(R.id.latest_winner_username);
-			holder.priceText = (TextView) convertView.findViewById(R.id.latest_winner_begin_time);
-			holder.countText = (TextView) convertView.findViewById(R.id.latest_winner_end_time);
-			holder.timeText = (TextView) convertView.findViewById(R.id.latest_winner_luckey_code);
-			holder.winnerText = (TextView) convertView.findViewById(R.id.latest_winner_ipadress);
-			holder.goodsImage = (RoundAngleImageView) convertView.findViewById(R.id.latest_winner_headimg);
-			holder.stageText = (TextView) convertView.findViewById(R.id.latest_winner_user_location);
+			holder.buyTimeText = (TextView) convertView.findViewById(R.id.latest_winner_begin_time);
+			holder.publishedTimeText = (TextView) convertView.findViewById(R.id.latest_winner_end_time);
+			holder.luckyCodeText = (TextView) convertView.findViewById(R.id.latest_winner_luckey_code);
+			holder.ipText = (TextView) convertView.findViewById(R.id.latest_winner_ipadress);
+			holder.headImage = (RoundAngleImageView) convertView.findViewById(R.id.latest_winner_headimg);
+			holder.locationText = (TextView) convertView.findViewById(R.id.latest_winner_user_location);
 			convertView.setTag(holder);
 		} else {
 			holder = (LatestWinnerHolder)convertView.getTag();
 		}
 		
 		LatestWinnerBean bean = latestWinnerBeans.get(position);
-		holder.priceText.setText("点购时间："+bean.getBuyTime());
-		holder.countText.setText("揭晓时间："+bean.getPublishedTime());
+		holder.buyTimeText.setText("点购时间："+bean.getBuyTime());
+		holder.publishedTimeText.setText("揭晓时间："+bean.getPublishedTime());
 		String name = bean.getUserName();
 		// Names longer than 12 characters are cut to 12 and given "...", so 15 characters become
 		// 12 + "...".
@@ -75,15 +75,15 @@ public class LatestWinnerAdapter extends BaseAdapter{
 			name = name + "...";
 		}
 		holder.nameText.setText(name);
-		holder.stageText.setText(bean.getLocation());
-		holder.winnerText.setText("(IP:"+bean.getIpAdress()+")");
-		String str = "幸运点购码："+bean.getLuckeyCode();
-		SpannableString s = new SpannableString(str);
+		holder.locationText.setText(bean.getLocation());
+		holder.ipText.setText("(IP:"+bean.getIpAdress()+")");
+		String codeText = "幸运点购码："+bean.getLuckeyCode();
+		SpannableString styledCode = new SpannableString(codeText);
 		// The first 6 characters are the fixed label prefix and are grey; the rest, the code, is
 		// red. The 6 must match the label's length.
-		s.setSpan(new ForegroundColorSpan(Color.parseColor("#585858")), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		s.setSpan(new ForegroundColorSpan(Color.parseColor("#ff4848")), 6, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		holder.timeText.setText(s);
+		styledCode.setSpan(new ForegroundColorSpan(Color.parseColor("#585858")), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		styledCode.setSpan(new ForegroundColorSpan(Color.parseColor("#ff4848")), 6, codeText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		holder.luckyCodeText.setText(styledCode);
 		return convertView;
 	}
 	

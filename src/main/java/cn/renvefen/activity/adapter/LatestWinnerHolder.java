@@ -9,13 +9,13 @@ import cn.renvefen.activity.widget.RoundAngleImageView;
  */
 final class LatestWinnerHolder {
    final LatestWinnerAdapter adapter;
-   RoundAngleImageView goodsImage;
+   RoundAngleImageView headImage;
    TextView nameText;
-   TextView stageText;
-   TextView priceText;
-   TextView countText;
-   TextView winnerText;
-   TextView timeText;
+   TextView locationText;
+   TextView buyTimeText;
+   TextView publishedTimeText;
+   TextView ipText;
+   TextView luckyCodeText;
 
    LatestWinnerHolder(LatestWinnerAdapter latestAdp) {
       adapter = latestAdp;

@@ -24,15 +24,15 @@ final class MainPageBannerClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      String str = adapter.bannerBeans.get(position).getName();
-      Log.d("test", "name---->" + str);
-      if (str.startsWith("sp")) {
+      String name = adapter.bannerBeans.get(position).getName();
+      Log.d("test", "name---->" + name);
+      if (name.startsWith("sp")) {
          // For "sp123" the goods id is "123".
-         String goodsId = str.substring(2, str.length());
+         String goodsId = name.substring(2, name.length());
          TaskLauncher.fetchGoodsDetail(new MainPageBannerLoginCallback(this)
                 , goodsId, adapter.getUserId());
-      } else if (str.startsWith("cz")) {
-         Log.d("test", "name---->" + str);
+      } else if (name.startsWith("cz")) {
+         Log.d("test", "name---->" + name);
 
          Intent intent = new Intent(adapter.context, RechargeAct.class);
          UserBean bean = AppCache.loadUser(adapter.context);

@@ -17,7 +17,7 @@ final class MainPageBannerLoginCallback implements OnInitOverListener {
 	}
 
 	@Override
-	public final void initOverInter(boolean isSuccess, String s) {
+	public final void initOverInter(boolean isSuccess, String result) {
 		if (isSuccess) {
 			Intent intent = new Intent(clickListener.adapter.context
                     , GoodsDetailAct.class);

@@ -102,13 +102,13 @@ public class MyqiangDanCommonAdapter extends BaseAdapter{
 			holder.winedLayout.setVisibility(View.GONE);
 			holder.normalLayout.setVisibility(View.VISIBLE);
 			holder.pkRecordLayout.setVisibility(View.VISIBLE);
-			List<String> lists = bean.getLuckyCodes();
+			List<String> luckyCodes = bean.getLuckyCodes();
 			List<Map<String,Object>> mapList = new ArrayList<Map<String,Object>>();
 			// Adds at most four codes: the break after index 3 stops the loop, e.g. seven codes
 			// show the first four.
-			for(int i=0;i<lists.size();i++){
+			for(int i=0;i<luckyCodes.size();i++){
 				Map<String,Object> map = new HashMap<String,Object>();
-				map.put("Name",lists.get(i));
+				map.put("Name",luckyCodes.get(i));
 				mapList.add(map);
 				//最多显示四条购买pk码记录
 				if(i==3){

@@ -36,7 +36,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
 	int selectPosition;
 	public static int position = -1;
 	public static int shoppingCartFlag = 0xff;
-	public boolean flag = false;
+	public boolean quantityButtonPressed = false;
 	String beforString = "1";
 
 	public ShoppingCartFragment shoppingCartFragment;

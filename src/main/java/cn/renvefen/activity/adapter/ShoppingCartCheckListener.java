@@ -6,9 +6,9 @@ final class ShoppingCartCheckListener implements android.view.View.OnClickListen
 	final ShoppingCartAdapter adapter;
 	private final int position;
 	private final ShoppingCartHolder holder;
-	ShoppingCartCheckListener(ShoppingCartAdapter shoppingcartadapter,int i, ShoppingCartHolder holder) {
+	ShoppingCartCheckListener(ShoppingCartAdapter shoppingcartadapter,int pos, ShoppingCartHolder holder) {
 		adapter = shoppingcartadapter;
-		position = i;
+		position = pos;
 		this.holder=holder;
 	}
 	public final void onClick(View v) {

@@ -7,9 +7,9 @@ import cn.renvefen.activity.widget.MyDialog;
 final class ShoppingCartDialogListener implements android.view.View.OnClickListener{
 	final ShoppingCartAdapter adapter;
 	private final int position;
-	ShoppingCartDialogListener(ShoppingCartAdapter shoppingcartadapter,int i) {
+	ShoppingCartDialogListener(ShoppingCartAdapter shoppingcartadapter,int pos) {
 		adapter = shoppingcartadapter;
-		position = i;
+		position = pos;
 	}
 	public final void onClick(View v) {
 		new MyDialog(adapter.context, null,

@@ -25,7 +25,7 @@ final class ShoppingCartQuantityIncrementListener implements View.OnClickListene
          // The shared static position and the flag tell the text watcher which row to update and
          // to refresh the list.
          ShoppingCartAdapter.position = position;
-         adapter.flag = true;
+         adapter.quantityButtonPressed = true;
 
          holder.quantityEdit.setText(number + "");
       }

@@ -37,12 +37,12 @@ final class ShoppingCartQuantityTextWatcher implements TextWatcher {
         AppCache.saveCartItems(adapter.context ,ShoppingCartAdapter.shoppingCartBeans);
         // The flag is set by the increment button; when it is set the list is refreshed once and
         // the flag is cleared.
-        if(adapter.flag) {
+        if(adapter.quantityButtonPressed) {
             ShoppingCartAdapter.shoppingCartBeans.get(ShoppingCartAdapter.position).setGoodsNum(s.toString());
             adapter.shoppingCartFragment.myNotifyDataChanged();
             Log.d("test", "--adapter--->" + ShoppingCartAdapter.shoppingCartBeans);
 
-            adapter.flag = false;
+            adapter.quantityButtonPressed = false;
         }
 
         // Edits made in this watcher's own row also refresh the list and clear the flag.
@@ -50,7 +50,7 @@ final class ShoppingCartQuantityTextWatcher implements TextWatcher {
         {
             ShoppingCartAdapter.shoppingCartBeans.get(ShoppingCartAdapter.position).setGoodsNum(s.toString());
             adapter.shoppingCartFragment.myNotifyDataChanged();
-            adapter.flag=false;
+            adapter.quantityButtonPressed=false;
 
         }
 

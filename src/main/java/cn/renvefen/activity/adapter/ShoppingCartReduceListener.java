@@ -6,25 +6,25 @@ final class ShoppingCartReduceListener implements android.view.View.OnClickListe
 	final ShoppingCartAdapter adapter;
 	private final int position;
 	private final ShoppingCartHolder holder;
-	ShoppingCartReduceListener(ShoppingCartAdapter shoppingcartadapter,int i, ShoppingCartHolder holder) {
+	ShoppingCartReduceListener(ShoppingCartAdapter shoppingcartadapter,int pos, ShoppingCartHolder holder) {
 		adapter = shoppingcartadapter;
-		position = i;
+		position = pos;
 		this.holder=holder;
 	}
 	
 	public final void onClick(View v) {
 		// A cleared field is stored as an empty count, which counts as 0.
 		String goodsNum = ShoppingCartAdapter.shoppingCartBeans.get(position).getGoodsNum();
-		int OriNum = (goodsNum.equals("") ? 0 : Integer.parseInt(goodsNum)) - 1;
+		int number = (goodsNum.equals("") ? 0 : Integer.parseInt(goodsNum)) - 1;
 
-		if (OriNum <= 0) {
-			OriNum = 0;
+		if (number <= 0) {
+			number = 0;
 		}
 		
 		ShoppingCartAdapter.position=position;
-		adapter.flag=true;
+		adapter.quantityButtonPressed=true;
 
-		holder.quantityEdit.setText(OriNum + "");
+		holder.quantityEdit.setText(number + "");
 	}
 	
 }

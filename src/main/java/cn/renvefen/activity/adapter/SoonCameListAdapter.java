@@ -49,8 +49,8 @@ public class SoonCameListAdapter extends BaseAdapter {
 		return goodsBeans.get(position);
 	}
 
-	public void setData(List<GoodsBean> Listbean) {
-		this.goodsBeans = Listbean;
+	public void setData(List<GoodsBean> goodsBeans) {
+		this.goodsBeans = goodsBeans;
 	}
 
 	public long getItemId(int position) {
@@ -108,11 +108,11 @@ public class SoonCameListAdapter extends BaseAdapter {
 				SimpleDateFormat sdf = new SimpleDateFormat(
 						"yyyy-MM-dd HH:mm:ss.SSS");
 				try {
-					Date date1 = sdf.parse(bean.getEndTime());
-					Date date2 = sdf.parse(bean.getCurrTime());
+					Date endTime = sdf.parse(bean.getEndTime());
+					Date currTime = sdf.parse(bean.getCurrTime());
 					// Both times must match the pattern exactly; a ParseException counts as a
 					// countdown that has run out, so the view shows "正在计算...".
-					long milliseconds = date1.getTime() - date2.getTime();
+					long milliseconds = endTime.getTime() - currTime.getTime();
 					long secondCount = milliseconds / 1000;
 					long second = secondCount % 60;
 					// Example: 125,000 ms gives secondCount 125, second 5, minuteCount 2, minute
