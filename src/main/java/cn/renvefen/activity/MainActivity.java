@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	/**
 	 * 切换到全部
 	 */
-	public void showItem1() {
+	public void showAllGoods() {
 		setChioceItem(1);
 	}
 

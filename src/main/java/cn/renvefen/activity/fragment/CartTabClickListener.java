@@ -17,6 +17,6 @@ final class CartTabClickListener implements View.OnClickListener {
 	
 	public final void onClick(View paramView) {
 		Log.d("test", "cl");
-		((MainActivity) this.fragment.getActivity()).showItem1();
+		((MainActivity) this.fragment.getActivity()).showAllGoods();
 	}
 }
