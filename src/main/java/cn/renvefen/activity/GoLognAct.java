@@ -30,7 +30,7 @@ public class GoLognAct extends BaseActivity implements View.OnClickListener {
 	@ViewInject(R.id.yzm_login_get_yzm_btn)
 	Button bt_getyzm;
 	@ViewInject(R.id.yzm_login_yzm_input)
-	EditText et_yzmOrpassword;
+	EditText et_yzm;
 	@ViewInject(R.id.yzm_login_progress)
 	ProgressBar yzmprogress;
 
@@ -93,7 +93,7 @@ public class GoLognAct extends BaseActivity implements View.OnClickListener {
 			break;
 		case R.id.bt_gologn_gologn:// 登录按钮点击后响应
 			String loginPhone = et_phone.getText().toString();
-			String loginYzm = et_yzmOrpassword.getText().toString();
+			String loginYzm = et_yzm.getText().toString();
 			boolean isNum = RegisterAct.isPhoneNumberValid(loginPhone);
 			boolean isYzm = RegisterAct.isYzmValid(loginYzm);
 			if (isNum) {

@@ -21,7 +21,7 @@ public class MySelfSttingAct extends BaseActivity implements View.OnClickListene
     @ViewInject(R.id.bt_setting_exit)
 	private Button bt_exit;
 	@ViewInject(R.id.ll_setting_kefurexian)
-	private LinearLayout ll_kefu_suggest;
+	private LinearLayout ll_kefurexian;
 	@ViewInject(R.id.ll_setting_aboutus)
 	private LinearLayout ll_aboutus;
 	@ViewInject(R.id.ll_setting_fuwuxieyi)
@@ -49,7 +49,7 @@ public class MySelfSttingAct extends BaseActivity implements View.OnClickListene
 		bt_exit.setOnClickListener(this);
 		ll_aboutus.setOnClickListener(this);
 		ll_fuwuxieyi.setOnClickListener(this);
-		ll_kefu_suggest.setOnClickListener(this);
+		ll_kefurexian.setOnClickListener(this);
 	}
 
 	public void onClick(View v) {
