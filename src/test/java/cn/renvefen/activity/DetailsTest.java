@@ -102,8 +102,8 @@ public class DetailsTest {
 		SoonCameDetailAct soon = openNewPublished(main, 0, SoonCameDetailAct.class);
 		assertEquals("第3期(正在进行...)", ((TextView) soon.findViewById(R.id.soon_detail_going_goods)).getText().toString());
 		assertEquals(4, codeCount(soon.findViewById(R.id.soon_came_user_buy_log_layout)));
-		TextView seconds = (TextView) soon.findViewById(R.id.soon_detail_second);
-		waitFor(() -> seconds.getText().length() > 0);
+		TextView ticks = (TextView) soon.findViewById(R.id.soon_detail_second);
+		waitFor(() -> ticks.getText().length() > 0);
 		soon.findViewById(R.id.soon_detail_going_goods).performClick();
 		GoodsDetailAct running = next(soon, GoodsDetailAct.class);
 		assertEquals("(第3期)小米手环", ((TextView) running.findViewById(R.id.goods_detail_name)).getText().toString());

@@ -16,17 +16,17 @@ final class CountdownTask extends TimerTask {
     @Override
     public final void run() {
         // At 0:0:0 the timer stops, isRun is cleared and OVER is sent 1.5 s later. A borrow from
-        // minutes or hours resets seconds to 50.
-        if (act.seconds == 0) {
-            if (act.minutes > 0 || act.hours > 0) {
-                if (act.minutes == 0) {
+        // seconds or minutes resets the ticks to 50.
+        if (act.ticks == 0) {
+            if (act.seconds > 0 || act.minutes > 0) {
+                if (act.seconds == 0) {
 
-                    act.seconds = 50;
-                    act.minutes = 59;
-                    act.hours--;
-                } else {
+                    act.ticks = 50;
+                    act.seconds = 59;
                     act.minutes--;
-                    act.seconds = 50;
+                } else {
+                    act.seconds--;
+                    act.ticks = 50;
                 }
             } else {
                 // 关闭倒计时
@@ -35,7 +35,7 @@ final class CountdownTask extends TimerTask {
                 act.messageHandler.sendEmptyMessageDelayed(act.OVER,1500);
             }
         } else {
-            act.seconds--;
+            act.ticks--;
         }
 
 

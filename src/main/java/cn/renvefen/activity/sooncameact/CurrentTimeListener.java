@@ -4,7 +4,7 @@ import cn.renvefen.activity.callback.OnInitOverListener;
 
 /**
  * The success path computes the countdown from the cached server time. The failure path starts a
- * three-hour fallback countdown.
+ * three-minute fallback countdown.
  */
 final class CurrentTimeListener  implements  OnInitOverListener {
 	final SoonCameDetailAct act;

@@ -41,26 +41,26 @@ final class DetailHandler extends Handler {
 
         if (msg.what == 1) {
             // Pads each field to two digits. For example, 5 becomes "05" and 12 stays "12".
-            String str_h = act.hours + "";
-            String str_m = act.minutes + "";
-            String str_s = act.seconds + "";
-
-            if (act.hours < 10) {
-                str_h = "0" + act.hours;
-            }
+            String minuteStr = act.minutes + "";
+            String secondStr = act.seconds + "";
+            String tickStr = act.ticks + "";
 
             if (act.minutes < 10) {
-                str_m = "0" + act.minutes;
+                minuteStr = "0" + act.minutes;
             }
 
             if (act.seconds < 10) {
-                str_s = "0" + act.seconds;
+                secondStr = "0" + act.seconds;
+            }
+
+            if (act.ticks < 10) {
+                tickStr = "0" + act.ticks;
             }
 
 
-            act.hourText.setText(str_h);
-            act.minuteText.setText(str_m);
-            act.secondText.setText(str_s);
+            act.minuteText.setText(minuteStr);
+            act.secondText.setText(secondStr);
+            act.tickText.setText(tickStr);
         }
         if(msg.what == act.GET_LATEST_WINNER_SUCCESS){
             act.progressBar.setVisibility(View.INVISIBLE);
@@ -106,17 +106,17 @@ final class DetailHandler extends Handler {
 				endDate = format.parse(act.goods.getEndTime());
 				currDate = format.parse(act.goods.getCurrTime());
 				
-				// For example, c = 125000 ms gives t = 125, m = 2, s = 5 and ms = 0, so count
-				// becomes "2:5:0". Its three parts land in hours, minutes and seconds in that
-				// order; CountdownTask ticks every 20 ms, so they count minutes, seconds and
-				// fiftieths of a second.
-				long c = endDate.getTime() - currDate.getTime();
-				long t = c / 1000;          //秒
-				long m = (long) Math.floor(t / 60);         //分
-				long s = (long) Math.floor(t % 60);         //秒
-				long ms = (long) Math.floor(c % 1000 / 20); //20毫秒
-				String count = m + ":" 
-					+ s + ":" + ms;
+				// For example, millisLeft = 125000 gives secondsLeft = 125, minutes = 2, seconds = 5
+				// and ticks = 0, so count becomes "2:5:0". Its three parts land in minutes, seconds
+				// and ticks in that order; CountdownTask ticks every 20 ms, so a tick is a fiftieth
+				// of a second.
+				long millisLeft = endDate.getTime() - currDate.getTime();
+				long secondsLeft = millisLeft / 1000;          //秒
+				long minutes = (long) Math.floor(secondsLeft / 60);         //分
+				long seconds = (long) Math.floor(secondsLeft % 60);         //秒
+				long ticks = (long) Math.floor(millisLeft % 1000 / 20); //20毫秒
+				String count = minutes + ":" 
+					+ seconds + ":" + ticks;
 				act.goods.setCountDownTime(count);
 			} catch (ParseException e) {
 				e.printStackTrace();
@@ -124,23 +124,23 @@ final class DetailHandler extends Handler {
 					act.goods.setCountDownTime("0:0:0");
 				}
 			}
-			String t = act.goods.getCountDownTime();
+			String countDownTime = act.goods.getCountDownTime();
 			// Expects exactly three integer parts separated by ':'. Fewer parts or a non-number
 			// throws here.
-			String[] arStr = t.split(":");
-			int ar[] = {Integer.parseInt(arStr[0]), Integer.parseInt(arStr[1]), Integer.parseInt(arStr[2])};
+			String[] parts = countDownTime.split(":");
+			int values[] = {Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2])};
 			
-			act.hours = ar[0];
-			act.minutes = ar[1];
-			act.seconds = ar[2];
+			act.minutes = values[0];
+			act.seconds = values[1];
+			act.ticks = values[2];
 			act.run();
 		}
         
         if(msg.what == act.GET_CURR_TIME_FAIL){
-        	// Without a server time, the countdown falls back to 3 hours.
-        	act.hours = 3;
-			act.minutes = 0;
+        	// Without a server time, the countdown falls back to 3 minutes.
+        	act.minutes = 3;
 			act.seconds = 0;
+			act.ticks = 0;
 			act.run();
 			Log.d("test", "get time false");
 		}

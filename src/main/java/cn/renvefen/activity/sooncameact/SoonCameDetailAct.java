@@ -54,11 +54,11 @@ public class SoonCameDetailAct extends BaseActivity {
 	@ViewInject(R.id.soon_detail_xiangoutv)
 	TextView limitText;// 限购标识
 	@ViewInject(R.id.soon_detail_hour)
-	TextView hourText;// 小时
-	@ViewInject(R.id.soon_detail_minute)
 	TextView minuteText;// 分钟
-	@ViewInject(R.id.soon_detail_second)
+	@ViewInject(R.id.soon_detail_minute)
 	TextView secondText;// 秒
+	@ViewInject(R.id.soon_detail_second)
+	TextView tickText;// 20毫秒
 	@ViewInject(R.id.soon_detail_total)
 	TextView totalText;// 商品总人数
 	@ViewInject(R.id.soon_detail_surplus)
@@ -111,7 +111,7 @@ public class SoonCameDetailAct extends BaseActivity {
 	UserBean user;
 
 	// 倒计时开始时间
-	int hours = 1,minutes = 8,seconds = 40;
+	int minutes = 1,seconds = 8,ticks = 40;
 	
 	/**
 	 * DetailHandler compares msg.what against these codes. It also uses 0 (hide progress) and 1
