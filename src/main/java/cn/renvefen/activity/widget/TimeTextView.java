@@ -50,7 +50,7 @@ public class TimeTextView extends TextView implements Runnable {
 	 */
 	private long[] times;
 	boolean run = false;
-	long mmin, msecond, mm;
+	long minutes, seconds, ticks;
 	private GoodsBean bean;
 	int flag;
 	RelativeLayout daojishiLayout, soonOrAlreadyLayout;
@@ -70,27 +70,27 @@ public class TimeTextView extends TextView implements Runnable {
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what == 1) {
-				String mminStr = mmin + "";
-				String msecondStr = msecond + "";
-				String mmStr = mm + "";
+				String minuteStr = minutes + "";
+				String secondStr = seconds + "";
+				String tickStr = ticks + "";
 				// Each part is padded to two digits, e.g. 5 minutes 3 seconds 7 shows as
 				// "05:03:07".
-				if (mmin < 10) {
-					mminStr = "0" + mminStr;
+				if (minutes < 10) {
+					minuteStr = "0" + minuteStr;
 				}
-				if (msecond < 10) {
-					msecondStr = "0" + msecondStr;
+				if (seconds < 10) {
+					secondStr = "0" + secondStr;
 				}
-				if (mm < 10) {
-					mmStr = "0" + mmStr;
+				if (ticks < 10) {
+					tickStr = "0" + tickStr;
 				}
 				// Flag 1 is the list page with its own layouts; any other flag writes into this
 				// view.
 				if (flag == 1) {
-					setText(" 倒计时：" + mminStr + ":" + msecondStr + ":"
-							+ mmStr);
+					setText(" 倒计时：" + minuteStr + ":" + secondStr + ":"
+							+ tickStr);
 				} else {
-					setText(mminStr + "分" + msecondStr + "秒" + mmStr);
+					setText(minuteStr + "分" + secondStr + "秒" + tickStr);
 				}
 
 			}
@@ -150,26 +150,26 @@ public class TimeTextView extends TextView implements Runnable {
 	 * reach zero it posts message 2 and stops the timer.
 	 */
 	final void ComputeTime() {
-		if (mm == 0) {
-			if (msecond <= 0 && mmin <= 0) {
+		if (ticks == 0) {
+			if (seconds <= 0 && minutes <= 0) {
 				mHandler.sendEmptyMessage(2);
 				timer.cancel();
 			} else {
-				if (msecond <= 0) {
-					mmin--;
-					msecond = 59;
-					mm = 40;
+				if (seconds <= 0) {
+					minutes--;
+					seconds = 59;
+					ticks = 40;
 				} else {
-					msecond--;
-					mm = 40;
+					seconds--;
+					ticks = 40;
 				}
 			}
 
 		} else {
-			mm--;
+			ticks--;
 		}
 		// The remaining time is written back to the bean so it is kept with the goods item.
-		bean.setCountDownTime(mmin + ":" + msecond + ":" + mm);
+		bean.setCountDownTime(minutes + ":" + seconds + ":" + ticks);
 	}
 
 	public long[] getTimes() {
@@ -205,7 +205,7 @@ public class TimeTextView extends TextView implements Runnable {
 				mHandler.sendEmptyMessage(1);
 			}
 		};
-		// Starts ticking at once and every 25 ms, 40 times a second, matching the reset of mm to
+		// Starts ticking at once and every 25 ms, 40 times a second, matching the reset of ticks to
 		// 40.
 		timer.schedule(task, 0, 25);
 	}
@@ -234,11 +234,11 @@ public class TimeTextView extends TextView implements Runnable {
 	 */
 	public void setTimes(long[] times) {
 		this.times = times;
-		mmin = times[0];
-		msecond = times[1];
-		mm = times[2];
-		if (mm >= 100) {
-			mm = 99;
+		minutes = times[0];
+		seconds = times[1];
+		ticks = times[2];
+		if (ticks >= 100) {
+			ticks = 99;
 		}
 
 	}
