@@ -211,8 +211,7 @@ public class TimeTextViewMain extends TextView implements Runnable {
 
         UserBean userBean = AppCache.loadUser(context);
         if (userBean != null && userBean.getLoginState().equals("true")) {
-            String userId = userBean.getUserId();
-            return userId;
+            return userBean.getUserId();
         }
 
         return "";
