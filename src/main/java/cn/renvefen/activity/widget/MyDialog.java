@@ -106,11 +106,11 @@ public class MyDialog extends AlertDialog implements OnClickListener {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		WindowManager m = (WindowManager) context
+		WindowManager windowManager = (WindowManager) context
 				.getSystemService(Context.WINDOW_SERVICE);
-		Display d = m.getDefaultDisplay(); // 为获取屏幕宽、高
-		int screenWidth = d.getWidth(); // 宽度
-		int screenHeight = d.getHeight(); // 高度
+		Display display = windowManager.getDefaultDisplay(); // 为获取屏幕宽、高
+		int screenWidth = display.getWidth(); // 宽度
+		int screenHeight = display.getHeight(); // 高度
 
 		// Screen size is read first; the window size below is then set from it.
 		super.onCreate(savedInstanceState);

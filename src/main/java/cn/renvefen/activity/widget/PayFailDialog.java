@@ -23,11 +23,11 @@ public class PayFailDialog extends AlertDialog {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		WindowManager m = (WindowManager) context
+		WindowManager windowManager = (WindowManager) context
 				.getSystemService(Context.WINDOW_SERVICE);
-		Display d = m.getDefaultDisplay(); // 为获取屏幕宽、高
-		int screenWidth = d.getWidth(); // 宽度
-		int screenHeight = d.getHeight(); // 高度
+		Display display = windowManager.getDefaultDisplay(); // 为获取屏幕宽、高
+		int screenWidth = display.getWidth(); // 宽度
+		int screenHeight = display.getHeight(); // 高度
 		super.onCreate(savedInstanceState);
 		LayoutParams attributes = this.getWindow().getAttributes();
 		this.setContentView(R.layout.pay_fail_dialog);
