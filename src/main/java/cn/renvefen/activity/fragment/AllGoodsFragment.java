@@ -104,14 +104,14 @@ public class AllGoodsFragment extends Fragment implements View.OnClickListener, 
     ImageView flyImage;
     GoodsBean selectedGoods;
     ShoppingCartBean shoppingCartBean;
-    int optionZero = 0;
-    int optionOne = 1;
-    int optionTwo = 2;
-    int optionThree = 3;
-    int optionFour = 4;
-    int optionFive = 5;
-    int optionSix = 6;
-    int optionSeven = 7;
+    int msgLoadSuccess = 0;
+    int msgLoadFail = 1;
+    int msgRefreshSuccess = 2;
+    int msgRefreshFail = 3;
+    int msgLoadMoreSuccess = 4;
+    int msgLoadMoreFail = 5;
+    int msgCategorySuccess = 6;
+    int msgCategoryFail = 7;
     /**
      * categoryNames, categoryIds and categoryIconIds are parallel arrays; index i in each must
      * describe the same category, so edit all three together.

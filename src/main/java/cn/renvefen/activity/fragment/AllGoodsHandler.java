@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import cn.renvefen.activity.app.AppCache;
 
 /**
- * All goods dispatcher; the numbered option codes separate first load, refresh, load more and
+ * All goods dispatcher; the message codes separate first load, refresh, load more and
  * category switch.
  */
 final class AllGoodsHandler extends Handler {
@@ -21,7 +21,7 @@ final class AllGoodsHandler extends Handler {
 	}
 	
 	public final void handleMessage(Message msg) {
-		if (msg.what == this.fragment.optionZero) {//加载数据；
+		if (msg.what == this.fragment.msgLoadSuccess) {//加载数据；
 			this.fragment.progressBar.setVisibility(View.INVISIBLE);
 			// First load replaces the list object and adapter, so later messages need this to have
 			// run first.
@@ -29,7 +29,7 @@ final class AllGoodsHandler extends Handler {
 			this.fragment.goodsAdapter = new AllGoodsListAdapter(this.fragment, this.fragment.getActivity(), this.fragment.goodsList);
 			this.fragment.goodsListView.setAdapter(this.fragment.goodsAdapter);
 		}
-		if (msg.what == this.fragment.optionOne) {
+		if (msg.what == this.fragment.msgLoadFail) {
 			this.fragment.progressBar.setVisibility(View.INVISIBLE);
 			this.fragment.goodsListView.setVisibility(View.INVISIBLE);//加载数据失败；
 			// The adapter is set on the empty list, so a later refresh or category switch can
@@ -37,7 +37,7 @@ final class AllGoodsHandler extends Handler {
 			this.fragment.goodsAdapter = new AllGoodsListAdapter(this.fragment, this.fragment.getActivity(), this.fragment.goodsList);
 			this.fragment.goodsListView.setAdapter(this.fragment.goodsAdapter);
 		}
-		if (msg.what == this.fragment.optionTwo) {
+		if (msg.what == this.fragment.msgRefreshSuccess) {
 			this.fragment.refreshLayout.refreshFinish(0);//刷新成功处理；
 			if (AppCache.getPendingList().getGoodsList() != null) {
 				this.fragment.goodsListView.setVisibility(View.VISIBLE);
@@ -48,10 +48,10 @@ final class AllGoodsHandler extends Handler {
 				this.fragment.goodsAdapter.notifyDataSetChanged();
 			}
 		}
-		if (msg.what == this.fragment.optionThree) {
+		if (msg.what == this.fragment.msgRefreshFail) {
 			this.fragment.refreshLayout.refreshFinish(0);//刷新失败处理；
 		}
-		if (msg.what == this.fragment.optionFour) {
+		if (msg.what == this.fragment.msgLoadMoreSuccess) {
 			this.fragment.refreshLayout.loadmoreFinish(0);
 			if (AppCache.getPendingList().getGoodsList() != null) {
 				AllGoodsFragment temp = this.fragment;
@@ -61,10 +61,10 @@ final class AllGoodsHandler extends Handler {
 				this.fragment.goodsAdapter.notifyDataSetChanged();
 			}
 		}
-		if (msg.what == this.fragment.optionFive) {
+		if (msg.what == this.fragment.msgLoadMoreFail) {
 			this.fragment.refreshLayout.loadmoreFinish(0);
 		}
-		if (msg.what == this.fragment.optionSix) {
+		if (msg.what == this.fragment.msgCategorySuccess) {
 			this.fragment.progressBar.setVisibility(View.INVISIBLE);
 			if (AppCache.getPendingList().getGoodsList() != null) {
 				this.fragment.goodsListView.setVisibility(View.VISIBLE);
@@ -75,7 +75,7 @@ final class AllGoodsHandler extends Handler {
 				this.fragment.goodsAdapter.notifyDataSetChanged();
 			}
 		}
-		if (msg.what == this.fragment.optionSeven) {
+		if (msg.what == this.fragment.msgCategoryFail) {
 			this.fragment.progressBar.setVisibility(View.INVISIBLE);
 		}
 	}

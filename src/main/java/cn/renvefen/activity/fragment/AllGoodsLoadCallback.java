@@ -3,7 +3,7 @@ package cn.renvefen.activity.fragment;
 import cn.renvefen.activity.callback.OnInitOverListener;
 
 /**
- * First load result: option zero builds the adapter, option one hides the list.
+ * First load result: msgLoadSuccess builds the adapter, msgLoadFail hides the list.
  */
 final class AllGoodsLoadCallback implements OnInitOverListener {
 	final AllGoodsFragment fragment;
@@ -14,9 +14,9 @@ final class AllGoodsLoadCallback implements OnInitOverListener {
 	
 	public final void initOverInter(boolean flag, String msg) {
 		if (flag) {
-			this.fragment.handler.sendEmptyMessage(this.fragment.optionZero);
+			this.fragment.handler.sendEmptyMessage(this.fragment.msgLoadSuccess);
 		}else {
-			this.fragment.handler.sendEmptyMessage(this.fragment.optionOne);
+			this.fragment.handler.sendEmptyMessage(this.fragment.msgLoadFail);
 		}
 	}
 }

@@ -3,7 +3,8 @@ package cn.renvefen.activity.fragment;
 import cn.renvefen.activity.callback.OnInitOverListener;
 
 /**
- * Load-more result: option four appends and advances the page, option five only stops the spinner.
+ * Load-more result: msgLoadMoreSuccess appends and advances the page, msgLoadMoreFail only stops
+ * the spinner.
  */
 final class AllGoodsLoadMoreCallback implements OnInitOverListener {
 	final AllGoodsFragment fragment;
@@ -14,9 +15,9 @@ final class AllGoodsLoadMoreCallback implements OnInitOverListener {
 	
 	public final void initOverInter(boolean flag, String msg) {//加载更多；
 		if (flag) {
-			this.fragment.handler.sendEmptyMessage(this.fragment.optionFour);
+			this.fragment.handler.sendEmptyMessage(this.fragment.msgLoadMoreSuccess);
 		}else {
-			this.fragment.handler.sendEmptyMessage(this.fragment.optionFive);
+			this.fragment.handler.sendEmptyMessage(this.fragment.msgLoadMoreFail);
 		}
 	}
 }

@@ -3,7 +3,7 @@ package cn.renvefen.activity.fragment;
 import cn.renvefen.activity.callback.OnInitOverListener;
 
 /**
- * Pull-to-refresh result: option two for success, option three for failure.
+ * Pull-to-refresh result: msgRefreshSuccess for success, msgRefreshFail for failure.
  */
 final class AllGoodsRefreshCallback implements OnInitOverListener {
 	final AllGoodsFragment fragment;
@@ -14,9 +14,9 @@ final class AllGoodsRefreshCallback implements OnInitOverListener {
 	
 	public final void initOverInter(boolean flag, String msg) {
 		if (flag) {
-			this.fragment.handler.sendEmptyMessage(this.fragment.optionTwo);
+			this.fragment.handler.sendEmptyMessage(this.fragment.msgRefreshSuccess);
 		}else {
-			this.fragment.handler.sendEmptyMessage(this.fragment.optionThree);
+			this.fragment.handler.sendEmptyMessage(this.fragment.msgRefreshFail);
 		}
 	}
 }

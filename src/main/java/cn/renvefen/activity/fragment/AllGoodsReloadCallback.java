@@ -14,9 +14,9 @@ final class AllGoodsReloadCallback implements OnInitOverListener {
 	
 	public final void initOverInter(boolean flag, String msg) {
 		if (flag) {
-			this.fragment.handler.sendEmptyMessage(this.fragment.optionTwo);
+			this.fragment.handler.sendEmptyMessage(this.fragment.msgRefreshSuccess);
 		}else {
-			this.fragment.handler.sendEmptyMessage(this.fragment.optionThree);
+			this.fragment.handler.sendEmptyMessage(this.fragment.msgRefreshFail);
 		}
 	}
 }

@@ -3,7 +3,8 @@ package cn.renvefen.activity.fragment;
 import cn.renvefen.activity.callback.OnInitOverListener;
 
 /**
- * Category reload result: option six replaces the list, option seven only hides the spinner.
+ * Category reload result: msgCategorySuccess replaces the list, msgCategoryFail only hides the
+ * spinner.
  */
 final class CategoryCallback implements OnInitOverListener {
 	final CategoryItemClickListener parent;
@@ -14,9 +15,9 @@ final class CategoryCallback implements OnInitOverListener {
 	
 	public final void initOverInter(boolean flag, String msg) {
 		if (flag) {
-			this.parent.fragment.handler.sendEmptyMessage(this.parent.fragment.optionSix);
+			this.parent.fragment.handler.sendEmptyMessage(this.parent.fragment.msgCategorySuccess);
 		}else {
-			this.parent.fragment.handler.sendEmptyMessage(this.parent.fragment.optionSeven);
+			this.parent.fragment.handler.sendEmptyMessage(this.parent.fragment.msgCategoryFail);
 		}
 	}
 }
