@@ -54,9 +54,8 @@ final class AllGoodsHandler extends Handler {
 		if (msg.what == this.fragment.msgLoadMoreSuccess) {
 			this.fragment.refreshLayout.loadmoreFinish(0);
 			if (AppCache.getPendingList().getGoodsList() != null) {
-				AllGoodsFragment temp = this.fragment;
 				// The page counter advances only when data arrived, so a failed page is retried.
-				temp.pageNo++;
+				this.fragment.pageNo++;
 				this.fragment.goodsList.addAll(AppCache.getPendingList().getGoodsList());
 				this.fragment.goodsAdapter.notifyDataSetChanged();
 			}

@@ -55,8 +55,7 @@ final class MainPageHandler extends Handler {
 					// Pages are appended, and the page counter advances only when the cache
 					// returned a list.
 					fragment.recommendGoods.addAll(AppCache.getStageList().getGoodsList());//加载更多处理；
-					MainPageFragment temp = fragment;
-					temp.pageNo++;
+					fragment.pageNo++;
 					fragment.recommendAdapter.notifyDataSetChanged();
 				}
 			}

@@ -5,9 +5,6 @@ import android.os.Message;
 import android.view.View;
 
 import cn.renvefen.activity.app.AppCache;
-import cn.renvefen.activity.bean.GoodsBean;
-
-import java.util.List;
 
 /**
  * Applies refresh and load-more results for NewPublishMoreAct, keeping pageNum in step with what
@@ -34,9 +31,7 @@ final class NewPublishHandler extends Handler {
 					&& AppCache.getOrderList().getGoodsList() != null
 					&& owner.goodsList != null) {
 				owner.goodsList.clear();
-				List<GoodsBean> tempList = AppCache.getOrderList()
-						.getGoodsList();
-				owner.goodsList.addAll(tempList);
+				owner.goodsList.addAll(AppCache.getOrderList().getGoodsList());
 				owner.adapter.notifyDataSetChanged();
 
 			}

@@ -40,9 +40,8 @@ public class PaySuccessAct extends BaseActivity{
 	 * from the order.
 	 */
 	public String getDate() {
-		SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-		String date = time.format(new Date(System.currentTimeMillis()));
-		return date;
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+		return format.format(new Date(System.currentTimeMillis()));
 	}
 
 	@Override

@@ -22,9 +22,8 @@ final class PublishItemClickListener implements AdapterView.OnItemClickListener 
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		owner.progressBar.setVisibility(View.VISIBLE);
-		int position = index;
 		TaskLauncher.fetchWinnerLog(new PublishDetailCallback(this, position),
 				owner.goodsList.get(position).getStageId());
 
