@@ -258,7 +258,7 @@ public class AllGoodsFragment extends Fragment implements View.OnClickListener, 
             buyNumView.setBackgroundResource(R.drawable.sign);
             buyNumView.setTextColor(Color.WHITE);
             buyNumView.setTextSize(10);
-            buyNumView.setBadgePosition(2);
+            buyNumView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
             buyNumView.setVisibility(View.VISIBLE);
             buyNumView.show();
             Log.d("test", "main numView is null");
@@ -323,7 +323,7 @@ public class AllGoodsFragment extends Fragment implements View.OnClickListener, 
                 buyNumView.setBackgroundResource(R.drawable.sign);
                 buyNumView.setTextColor(Color.WHITE);
                 buyNumView.setTextSize(10);
-                buyNumView.setBadgePosition(2);
+                buyNumView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
                 buyNumView.setVisibility(View.VISIBLE);
                 buyNumView.show();
                 Log.d("test", "main numView is null");

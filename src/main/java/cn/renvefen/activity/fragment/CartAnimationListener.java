@@ -3,6 +3,8 @@ package cn.renvefen.activity.fragment;
 import android.view.View;
 import android.view.animation.Animation;
 
+import cn.renvefen.activity.widget.BadgeView;
+
 /**
  * Shows the fly image while it moves and hides it at the end. When the animation ends it refreshes
  * the cart badge.
@@ -41,6 +43,6 @@ final class  CartAnimationListener implements Animation.AnimationListener {
         AllGoodsFragment.buyNumView.setText(adapter.fragment.cartCount + "");
         // The text is set only after show(), so the badge always displays the count from this
         // pass.
-        AllGoodsFragment.buyNumView.setBadgePosition(2);
+        AllGoodsFragment.buyNumView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
     }
 }
