@@ -7,6 +7,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import cn.renvefen.activity.app.AppCache;
+import cn.renvefen.activity.widget.PullToRefreshLayout;
 
 /**
  * All goods dispatcher; the message codes separate first load, refresh, load more and
@@ -38,7 +39,7 @@ final class AllGoodsHandler extends Handler {
 			this.fragment.goodsListView.setAdapter(this.fragment.goodsAdapter);
 		}
 		if (msg.what == this.fragment.msgRefreshSuccess) {
-			this.fragment.refreshLayout.refreshFinish(0);//刷新成功处理；
+			this.fragment.refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);//刷新成功处理；
 			if (AppCache.getPendingList().getGoodsList() != null) {
 				this.fragment.goodsListView.setVisibility(View.VISIBLE);
 				// After a refresh page 1 is held, so the next load-more asks for page 2.
@@ -49,10 +50,10 @@ final class AllGoodsHandler extends Handler {
 			}
 		}
 		if (msg.what == this.fragment.msgRefreshFail) {
-			this.fragment.refreshLayout.refreshFinish(0);//刷新失败处理；
+			this.fragment.refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);//刷新失败处理；
 		}
 		if (msg.what == this.fragment.msgLoadMoreSuccess) {
-			this.fragment.refreshLayout.loadmoreFinish(0);
+			this.fragment.refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 			if (AppCache.getPendingList().getGoodsList() != null) {
 				// The page counter advances only when data arrived, so a failed page is retried.
 				this.fragment.pageNo++;
@@ -61,7 +62,7 @@ final class AllGoodsHandler extends Handler {
 			}
 		}
 		if (msg.what == this.fragment.msgLoadMoreFail) {
-			this.fragment.refreshLayout.loadmoreFinish(0);
+			this.fragment.refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 		}
 		if (msg.what == this.fragment.msgCategorySuccess) {
 			this.fragment.progressBar.setVisibility(View.INVISIBLE);

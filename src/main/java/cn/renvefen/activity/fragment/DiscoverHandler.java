@@ -8,6 +8,7 @@ import android.view.View;
 import cn.renvefen.activity.adapter.SoonCameListAdapter;
 import cn.renvefen.activity.app.AppCache;
 import cn.renvefen.activity.bean.BaseBean;
+import cn.renvefen.activity.widget.PullToRefreshLayout;
 
 /**
  * Runs on the thread of the Looper it was created with. It applies each load result to the
@@ -39,7 +40,7 @@ final class DiscoverHandler extends Handler {
         }
 
         if (msg.what == fragment.msgRefreshSuccess) {
-            fragment.refreshLayout.refreshFinish(0);
+            fragment.refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
             BaseBean baseBean = AppCache.getHistoryList();
             if(null!=baseBean&&null!=baseBean.getGoodsList()){
                 if(null!=fragment.goodsList ){
@@ -54,7 +55,7 @@ final class DiscoverHandler extends Handler {
             }
         }
         if (msg.what == fragment.msgLoadMoreSuccess) {
-            fragment.refreshLayout.loadmoreFinish(0);
+            fragment.refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
             BaseBean baseBean = AppCache.getHistoryList();
             if(null!=baseBean&&null!=baseBean.getGoodsList()){
                 if(null!=fragment. goodsList ){
@@ -69,9 +70,9 @@ final class DiscoverHandler extends Handler {
         if (msg.what == fragment.msgRefreshFail||msg.what == fragment.msgLoadMoreFail) {
             // Each failure kind finishes its own indicator.
             if (msg.what == fragment.msgRefreshFail) {
-                fragment.refreshLayout.refreshFinish(0);
+                fragment.refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
             } else {
-                fragment.refreshLayout.loadmoreFinish(0);
+                fragment.refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
             }
         }
 

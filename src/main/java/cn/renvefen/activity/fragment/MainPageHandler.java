@@ -7,6 +7,7 @@ import android.view.View;
 
 import cn.renvefen.activity.app.AppCache;
 import cn.renvefen.activity.bean.BaseBean;
+import cn.renvefen.activity.widget.PullToRefreshLayout;
 
 /**
  * Single dispatcher for every main page message; each check is independent, so codes are compared
@@ -38,18 +39,18 @@ final class MainPageHandler extends Handler {
 			// The refresh spinner stops only once both the new-publish and recommend flags are
 			// set.
 			if (fragment.isRefreshingNew && fragment.isRefreshingRecommend) {
-				fragment.refreshLayout.refreshFinish(0);
+				fragment.refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 			}
 		}
 		// Either failure also finishes the refresh, but only when both halves have reported.
 		if (msg.what == fragment.REFRESH_NEW_PUBLISH_FAIL || msg.what == fragment.REFRESH_RECOMMEND_FAIL) {
 			if (fragment.isRefreshingNew && fragment.isRefreshingRecommend) {
-				fragment.refreshLayout.refreshFinish(0);
+				fragment.refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 				fragment.progressBar.setVisibility(View.INVISIBLE);
 			}
 		}
 		if (msg.what == fragment.LOADMORESUCCESS) {
-			fragment.refreshLayout.loadmoreFinish(0);
+			fragment.refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 			if (AppCache.getStageList() != null) {
 				if (AppCache.getStageList().getGoodsList()!=null) {
 					// Pages are appended, and the page counter advances only when the cache
@@ -61,7 +62,7 @@ final class MainPageHandler extends Handler {
 			}
 		}
 		if (msg.what == fragment.LOADMOREFAIL) {
-			fragment.refreshLayout.loadmoreFinish(0);//加载更多失败处理；
+			fragment.refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);//加载更多失败处理；
 		}
 		if (msg.what == fragment.GETLATESTWINNERFAIL || msg.what == fragment.GETLATESTWINNERSUCCESS) {
 			fragment.progressBar.setVisibility(View.INVISIBLE);

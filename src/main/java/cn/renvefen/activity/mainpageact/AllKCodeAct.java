@@ -129,7 +129,7 @@ public class AllKCodeAct extends BaseActivity implements OnRefreshListener {
 			msg.what = 0;
 			handler.sendMessageDelayed(msg, 1000);
 		} else {
-			pullToRefreshLayout.loadmoreFinish(0);
+			pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 		}
 	}
 

@@ -3,6 +3,8 @@ package cn.renvefen.activity.mainpageact;
 import android.os.Handler;
 import android.os.Message;
 
+import cn.renvefen.activity.widget.PullToRefreshLayout;
+
 /**
  * Paging handler for AllKCodeAct. Message 0 marks the end of a load-more pull.
  */
@@ -19,7 +21,7 @@ final class AllKCodeHandler extends Handler {
 	public final void handleMessage(final Message msg){
 		if(msg.what == 0){
 			// The pull-to-refresh footer is always released first, even when nothing is appended.
-			activity.refreshLayout.loadmoreFinish(0);
+			activity.refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 			// append the next page while not all users are shown yet
 			if(activity.pageUserBeans != null){
 				if(activity.pageUserBeans.size() < activity.allUserBeans.size()){

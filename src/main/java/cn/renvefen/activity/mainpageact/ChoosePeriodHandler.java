@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 
 import cn.renvefen.activity.app.AppCache;
+import cn.renvefen.activity.widget.PullToRefreshLayout;
 
 /**
  * Handles results of stage requests made from ChoosePeriodAct.
@@ -59,11 +60,11 @@ final class ChoosePeriodHandler extends Handler{
 				}
 			}
 			System.out.println("------loadsuccess--------");
-			activity.refreshLayout.loadmoreFinish(0);
+			activity.refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 		}
 		// The footer is released on failure too, so the load-more spinner does not stay stuck.
 		if(msg.what == activity.LOAD_FILED) {
-			activity.refreshLayout.loadmoreFinish(0);
+			activity.refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 			System.out.println("------loadfiled--------");
 		}
 		

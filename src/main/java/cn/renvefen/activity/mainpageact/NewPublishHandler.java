@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import cn.renvefen.activity.app.AppCache;
+import cn.renvefen.activity.widget.PullToRefreshLayout;
 
 /**
  * Applies refresh and load-more results for NewPublishMoreAct, keeping pageNum in step with what
@@ -38,10 +39,10 @@ final class NewPublishHandler extends Handler {
 			// After any successful refresh page 1 is shown, even when the cached data was null and
 			// the list was not replaced, so the next page to fetch is 2.
 			owner.pageNum = 2;
-			owner.refreshLayout.refreshFinish(0);
+			owner.refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 		}
 		if (msg.what == owner.REFRESH_FILED) {
-			owner.refreshLayout.refreshFinish(0);
+			owner.refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 		}
 		if (msg.what == owner.LOAD_SUCCESS) {
 
@@ -59,12 +60,12 @@ final class NewPublishHandler extends Handler {
 
 			// The load-more indicator is closed on both success and failure, so the layout never
 			// stays stuck loading.
-			owner.refreshLayout.loadmoreFinish(0);
+			owner.refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 
 		}
 
 		if (msg.what == owner.LOAD_FILED) {
-			owner.refreshLayout.loadmoreFinish(0);
+			owner.refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 
 		}
 
