@@ -70,18 +70,18 @@ public class AllGoodsListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(
                     R.layout.allgoodscell, null);
             holder = new GoodsViewHolder(this);
-            holder.stageText = (TextView) convertView
+            holder.joinedText = (TextView) convertView
                     .findViewById(R.id.alreadyjoin);
             holder.nameText = (TextView) convertView
                     .findViewById(R.id.good_name);
-            holder.signImage = (ImageView) convertView
+            holder.goodsImage = (ImageView) convertView
                     .findViewById(R.id.goods_pic);
-            holder.statusText = (TextView) convertView.findViewById(R.id.surplus);
+            holder.surplusText = (TextView) convertView.findViewById(R.id.surplus);
             holder.priceText = (TextView) convertView.findViewById(R.id.price);
-            holder.numText = (TextView) convertView.findViewById(R.id.total);
+            holder.totalText = (TextView) convertView.findViewById(R.id.total);
             holder.progressBar = (ProgressBar) convertView
                     .findViewById(R.id.all_goods_progress_bar);
-            holder.goodsImage = (ImageView) convertView
+            holder.cartImage = (ImageView) convertView
                     .findViewById(R.id.allgoodscart);
             convertView.setTag(holder);
         } else {
@@ -92,22 +92,22 @@ public class AllGoodsListAdapter extends BaseAdapter {
         // one the user tapped.
         fragment.selectedGoods = goodsBean;
 
-        holder.stageText.setText(goodsBean.getAlreadyJoin() + "");
+        holder.joinedText.setText(goodsBean.getAlreadyJoin() + "");
         String goodStageNum = goodsBean.getGoodsStageNum();
         holder.nameText.setText("(第" + goodStageNum + "期" + ")"
                 + goodsBean.getGoodName());
         int goods_total_price = goodsBean.getGoodPrice();
         holder.priceText.setText("价值：" + goods_total_price + "元");
-        holder.statusText.setText(goodsBean.getSurplus() + "");
+        holder.surplusText.setText(goodsBean.getSurplus() + "");
         // The bar maximum is the price and its progress the joined count, so a 100 yuan item with
         // 40 joined shows 40 of 100.
         holder.progressBar.setMax(goods_total_price);
         holder.progressBar.setProgress(goodsBean.getAlreadyJoin());
-        holder.numText.setText(goodsBean.getGoodPrice() + "");
-        ImageLoader.getInstance().displayImage(UrlCodec.resolveAbsoluteUrl(goodsBean.getBaseUrl(), goodsBean.getGoodsImg()), holder.signImage);
+        holder.totalText.setText(goodsBean.getGoodPrice() + "");
+        ImageLoader.getInstance().displayImage(UrlCodec.resolveAbsoluteUrl(goodsBean.getBaseUrl(), goodsBean.getGoodsImg()), holder.goodsImage);
         // A new listener per bind carries the goods for this row, so a recycled row never adds the
         // goods it showed before.
-        holder.goodsImage.setOnClickListener(new AddToCartListener(
+        holder.cartImage.setOnClickListener(new AddToCartListener(
                 this, goodsBean));
         return convertView;
     }

@@ -10,13 +10,13 @@ final class GoodsViewHolder {
      * These fields are filled by the adapter when a row view is created. The holder is then reused
      * each time that row is recycled.
      */
-    ImageView signImage;
     ImageView goodsImage;
+    ImageView cartImage;
     TextView nameText;
     TextView priceText;
-    TextView numText;
-    TextView stageText;
-    TextView statusText;
+    TextView totalText;
+    TextView joinedText;
+    TextView surplusText;
     ProgressBar progressBar;
     final AllGoodsListAdapter adapter;
 
