@@ -44,15 +44,15 @@ public class DiscoverFragment extends Fragment implements OnRefreshListener{
 	 * stay distinct.
 	 */
 	int msgCached = 0;
-	int msgInitial = 1;
+	int msgLoadFail = 1;
 	int msgRefreshSuccess = 2;
 	int msgRefreshFail = 3;
 	int msgLoadMoreSuccess = 4;
 	int msgLoadMoreFail = 5;
 	int msgDetailReady = 6;
 	int msgDetailFail = 7;
-	int msgRetry = 8;
-	int msgTick = 9;
+	int msgTimerRefreshSuccess = 8;
+	int msgTimerRefreshFail = 9;
 	
 	/**
 	 * Static, so it is shared by every instance: a second instance created while the flag is true

@@ -34,7 +34,7 @@ final class DiscoverHandler extends Handler {
                 fragment.listView.setAdapter(fragment.soonCameAdapter);
             }
         }
-        if (msg.what == fragment.msgInitial) {
+        if (msg.what == fragment.msgLoadFail) {
             fragment.progressBar.setVisibility(View.INVISIBLE);
             fragment.listView.setVisibility(View.INVISIBLE);
         }
@@ -80,7 +80,7 @@ final class DiscoverHandler extends Handler {
             fragment.progressBar.setVisibility(View.INVISIBLE);
         }
 
-        if (msg.what == fragment.msgRetry) {
+        if (msg.what == fragment.msgTimerRefreshSuccess) {
             BaseBean baseBean = AppCache.getHistoryList();
             if(null!=baseBean&&null!=baseBean.getGoodsList()){
                 if(null!=fragment.goodsList ){

@@ -16,7 +16,7 @@ final class LoadCallback implements OnInitOverListener {
             //缓存数据
             fragment.handler.sendEmptyMessage(fragment.msgCached);
         }else{
-            fragment.handler.sendEmptyMessage(fragment.msgInitial);
+            fragment.handler.sendEmptyMessage(fragment.msgLoadFail);
         }
     }
 }

@@ -13,11 +13,11 @@ final class RefreshCallback implements OnInitOverListener {
     @Override
     public void initOverInter(boolean isSuccess, String tag) {
         if(isSuccess){
-            // On success it posts msgRetry, which reloads the list from the cache. On failure it
-            // posts msgTick, which this handler never handles.
-            task.fragment.handler.sendEmptyMessage(task.fragment.msgRetry);
+            // On success it posts msgTimerRefreshSuccess, which reloads the list from the cache. On
+            // failure it posts msgTimerRefreshFail, which the handler never handles.
+            task.fragment.handler.sendEmptyMessage(task.fragment.msgTimerRefreshSuccess);
         }else{
-            task.fragment.handler.sendEmptyMessage(task.fragment.msgTick);
+            task.fragment.handler.sendEmptyMessage(task.fragment.msgTimerRefreshFail);
         }
     }
 }
