@@ -13,19 +13,19 @@ final class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 		this.fragment = fragment;
 	}
 	
-	public final void onPageScrollStateChanged(int paramInt) {
+	public final void onPageScrollStateChanged(int state) {
 		// nothing
 	}
 	
-	public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// nothing
 	}
 	
-	public final void onPageSelected(int paramInt) {
+	public final void onPageSelected(int position) {
 		// Without this the next timer tick would jump from the old index and skip or repeat pages.
 		synchronized (this.fragment) {
-			this.fragment.currPosition = paramInt;//为下次轮换做准备；
+			this.fragment.currPosition = position;//为下次轮换做准备；
 		}
-		Log.d("test", "----------->" + paramInt);
+		Log.d("test", "----------->" + position);
 	}
 }

@@ -18,7 +18,7 @@ final class CartDeleteOrSettleListener implements View.OnClickListener {
 		this.fragment = fragment;
 	}
 	
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (ShoppingCartFragment.isEditNow) {
 			fragment.delete();
 		}else {

@@ -12,7 +12,7 @@ final class CartEditToggleListener implements View.OnClickListener {
 		this.fragment = fragment;
 	}
 	
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (this.fragment.editText.getText().equals("编辑")) {
 			this.fragment.startEdit();
 		}else {

@@ -15,8 +15,8 @@ final class CartSelectAllListener implements CompoundButton.OnCheckedChangeListe
 		this.fragment = fragment;
 	}
 	
-	public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
-        if (paramBoolean) {
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
             int i = 0;
             while (true) {
                 if (i >= this.fragment.cartBeans.size()) {

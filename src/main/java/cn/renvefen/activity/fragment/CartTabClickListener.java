@@ -15,7 +15,7 @@ final class CartTabClickListener implements View.OnClickListener {
 		this.fragment = fragment;
 	}
 	
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		Log.d("test", "cl");
 		((MainActivity) this.fragment.getActivity()).showAllGoods();
 	}

@@ -15,7 +15,7 @@ final class CategoryItemClickListener implements AdapterView.OnItemClickListener
 		this.fragment = fragment;
 	}
 	
-	public final void onItemClick(AdapterView<?> ada, View view, int pos, long id) {
+	public final void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		// All rows are cleared first so only one stays checked.
 		for (int i = 0; i < this.fragment.categoryItems.size(); i++) {
 			this.fragment.categoryItems.get(i).setCheck(false);

@@ -22,7 +22,7 @@ final class DiscoverSearchListener
   public final void onClick(View view)
   {
     // Needs the fragment to be attached, otherwise getActivity() is null.
-    Intent localIntent = new Intent(this.fragment.getActivity(), SearchAct.class);
-    this.fragment.startActivity(localIntent);
+    Intent intent = new Intent(this.fragment.getActivity(), SearchAct.class);
+    this.fragment.startActivity(intent);
   }
 }

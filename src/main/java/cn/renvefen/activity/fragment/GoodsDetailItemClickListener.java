@@ -16,7 +16,7 @@ final class GoodsDetailItemClickListener implements AdapterView.OnItemClickListe
 		this.fragment = fragment;
 	}
 	
-	public final void onItemClick(AdapterView<?> ada, View view, int pos, long id) {
+	public final void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		Intent i = new Intent(fragment.getActivity(), GoodsDetailAct.class);
 		i.putExtra("gb", fragment.goodsList.get(pos));
 		fragment.startActivity(i);//传递数据；

@@ -17,7 +17,7 @@ final class MainOrderItemClickListener implements AdapterView.OnItemClickListene
 		this.fragment = fragment;
 	}
 	
-	public final void onItemClick(AdapterView<?> ada, View view, int pos, long id) {
+	public final void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		if (this.fragment.newPublishList.get(pos).getState() == 1) {//即将开奖；
 			Intent i = new Intent(this.fragment.getActivity(), SoonCameDetailAct.class);
 			i.putExtra("gb", this.fragment.newPublishList.get(pos));

@@ -15,7 +15,7 @@ final class MainPageSearchClickListener implements View.OnClickListener {
 		this.fragment = fragment;
 	}
 	
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		Intent i = new Intent(this.fragment.getActivity(), SearchAct.class);
 		this.fragment.startActivity(i);
 	}

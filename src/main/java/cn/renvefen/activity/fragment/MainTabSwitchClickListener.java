@@ -14,7 +14,7 @@ final class MainTabSwitchClickListener implements View.OnClickListener {
 		this.fragment = fragment;
 	}
 	
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		((MainActivity) this.fragment.getActivity()).setChioceItem(2);
 	}
 }

@@ -15,7 +15,7 @@ final class SelfEditFromCallbackListener implements View.OnClickListener {
 		this.callback = callback;
 	}
 	
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		Intent i = new Intent(this.callback.fragment.getActivity(), SelfEditAct.class);
 		this.callback.fragment.startActivity(i);
 	}

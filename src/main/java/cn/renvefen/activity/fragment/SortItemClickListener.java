@@ -13,7 +13,7 @@ final class SortItemClickListener implements AdapterView.OnItemClickListener {
 		this.fragment = fragment;
 	}
 	
-	public final void onItemClick(AdapterView<?> ada, View view, int pos, long id) {
+	public final void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		for (int i = 0; i < this.fragment.sortItems.size(); i++) {
 			this.fragment.sortItems.get(i).setCheck(false);
 		}

@@ -12,9 +12,9 @@ final class AllKCodeHandler extends Handler {
 
     final AllKCodeAct activity;
 	
-	AllKCodeHandler(final AllKCodeAct paramAllKCodeAct){
+	AllKCodeHandler(final AllKCodeAct activity){
 		super();
-		this.activity = paramAllKCodeAct;
+		this.activity = activity;
 	}
 	
 	@Override

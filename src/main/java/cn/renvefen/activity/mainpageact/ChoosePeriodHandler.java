@@ -14,9 +14,9 @@ import cn.renvefen.activity.widget.PullToRefreshLayout;
 final class ChoosePeriodHandler extends Handler{
 	final ChoosePeriodAct activity;
 	
-	ChoosePeriodHandler (final ChoosePeriodAct paramChoosePeriodAct) {
+	ChoosePeriodHandler (final ChoosePeriodAct activity) {
 		super();
-		activity = paramChoosePeriodAct;
+		this.activity = activity;
 	}
 	
 	@Override

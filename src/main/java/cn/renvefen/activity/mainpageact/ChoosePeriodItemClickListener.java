@@ -13,8 +13,8 @@ final class ChoosePeriodItemClickListener implements AdapterView.OnItemClickList
 
 	final ChoosePeriodAct activity;
 	
-	ChoosePeriodItemClickListener(final ChoosePeriodAct paramChoosePeriodAct){
-		activity = paramChoosePeriodAct;
+	ChoosePeriodItemClickListener(final ChoosePeriodAct activity){
+		this.activity = activity;
 	}
 	
 	@Override

@@ -8,8 +8,8 @@ import cn.renvefen.activity.callback.OnInitOverListener;
 final class GoingStageCallback implements OnInitOverListener {
 	final StageClickListener owner;
 
-	GoingStageCallback(StageClickListener vgStageClickListener) {
-		this.owner = vgStageClickListener;
+	GoingStageCallback(StageClickListener stageClickListener) {
+		this.owner = stageClickListener;
 	}
 
 	@Override
