@@ -44,9 +44,9 @@ public class ChoosePeriodAct extends BaseActivity implements OnRefreshListener {
 	// part of stageBean list
 	List<StageBean> stageList;
 	
-	boolean isLoadingMore;
+	boolean stageDone;
 	
-	boolean hasMore;
+	boolean winnerLogDone;
 	
 	/**
 	 * A page always contains 50 pieces of data

@@ -26,8 +26,8 @@ final class ChoosePeriodHandler extends Handler{
 		// Messages 0 and 1 act the same way. The first to find both flags set clears them, opens
 		// the detail of the cached goods and closes this screen.
 		if(msg.what == 0) {
-			if(activity.hasMore && activity.isLoadingMore) {
-				activity.hasMore = activity.isLoadingMore = false;
+			if(activity.winnerLogDone && activity.stageDone) {
+				activity.winnerLogDone = activity.stageDone = false;
 				activity.progressBar.setVisibility(View.INVISIBLE);		
 				codeIntent.putExtra("goodsbean", AppCache.getGoods());
 				activity.startActivity(codeIntent);
@@ -36,8 +36,8 @@ final class ChoosePeriodHandler extends Handler{
 		}
 		
 		if(msg.what == 1) {
-			if(activity.hasMore && activity.isLoadingMore) {
-				activity.hasMore = activity.isLoadingMore = false;
+			if(activity.winnerLogDone && activity.stageDone) {
+				activity.winnerLogDone = activity.stageDone = false;
 				activity.progressBar.setVisibility(View.INVISIBLE);		
 				codeIntent.putExtra("goodsbean", AppCache.getGoods());
 				activity.startActivity(codeIntent);

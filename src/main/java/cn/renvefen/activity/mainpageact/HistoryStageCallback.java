@@ -3,7 +3,7 @@ package cn.renvefen.activity.mainpageact;
 import cn.renvefen.activity.callback.OnInitOverListener;
 
 /**
- * Posts the history stage result to the period screen. isLoadingMore is set to true on both
+ * Posts the history stage result to the period screen. stageDone is set to true on both
  * outcomes, before the message is sent.
  */
 final class HistoryStageCallback implements OnInitOverListener {
@@ -17,10 +17,10 @@ final class HistoryStageCallback implements OnInitOverListener {
 	public void initOverInter(boolean status, String msg) {
 		if (status) {
 			// Set before sending so the handler already sees the flag when it processes message 0.
-			owner.activity.isLoadingMore = true;
+			owner.activity.stageDone = true;
 			owner.activity.handler.sendEmptyMessage(0);
 		} else {
-			owner.activity.isLoadingMore = true;
+			owner.activity.stageDone = true;
 			owner.activity.handler.sendEmptyMessage(owner.activity.GET_HIS_STAG_FAIL);
 		}
 	}

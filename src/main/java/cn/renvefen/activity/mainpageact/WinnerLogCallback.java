@@ -3,8 +3,8 @@ package cn.renvefen.activity.mainpageact;
 import cn.renvefen.activity.callback.OnInitOverListener;
 
 /**
- * Posts the winner log result to the period screen. hasMore is set to true on both outcomes,
- * before the message is sent.
+ * Posts the winner log result to the period screen. winnerLogDone is set to true on both
+ * outcomes, before the message is sent.
  */
 final class WinnerLogCallback implements OnInitOverListener {
 	final ChoosePeriodItemClickListener owner;
@@ -16,10 +16,10 @@ final class WinnerLogCallback implements OnInitOverListener {
 	@Override
 	public void initOverInter(boolean status, String msg) {
 		if (status) {
-			owner.activity.hasMore = true;
+			owner.activity.winnerLogDone = true;
 			owner.activity.handler.sendEmptyMessage(1);
 		} else {
-			owner.activity.hasMore = true;
+			owner.activity.winnerLogDone = true;
 			owner.activity.handler.sendEmptyMessage(owner.activity.GET_WINNER_LOG_FAIL);
 		}
 	}
