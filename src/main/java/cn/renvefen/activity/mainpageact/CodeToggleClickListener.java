@@ -8,35 +8,35 @@ import cn.renvefen.activity.R;
 import java.util.List;
 
 /**
- * Swaps the lucky code grid between two lists. hasLoaded records which list is showing: true means
- * secondList.
+ * Swaps the lucky code grid between two lists. showingAllCodes records which list is showing:
+ * true means allCodes.
  */
 final class CodeToggleClickListener implements View.OnClickListener {
 	final GoodsDetailAct owner;
-	private final List firstList;
-	private final List secondList;
+	private final List previewCodes;
+	private final List allCodes;
 
-	CodeToggleClickListener(GoodsDetailAct goodsDetailAct, List all,
-			List stage) {
+	CodeToggleClickListener(GoodsDetailAct goodsDetailAct, List previewCodes,
+			List allCodes) {
 		this.owner = goodsDetailAct;
-		this.firstList = all;
-		this.secondList = stage;
+		this.previewCodes = previewCodes;
+		this.allCodes = allCodes;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Each click builds a new adapter from the other list, so clicks alternate firstList,
-		// secondList, firstList. The "Name" key must match the key the map entries use.
-		if (owner.hasLoaded) {
+		// Each click builds a new adapter from the other list, so clicks alternate previewCodes,
+		// allCodes, previewCodes. The "Name" key must match the key the map entries use.
+		if (owner.showingAllCodes) {
 			owner.luckyCodeAdapter = new SimpleAdapter(owner,
-					owner.getMyList(firstList), R.layout.code_cell,
+					owner.getMyList(previewCodes), R.layout.code_cell,
 					new String[] { "Name" }, new int[] { R.id.cell_code_tv });
 			owner.luckyCodeGrid.setAdapter(owner.luckyCodeAdapter);
-			owner.hasLoaded = false;
+			owner.showingAllCodes = false;
 		} else {
-			owner.hasLoaded = true;
+			owner.showingAllCodes = true;
 			owner.luckyCodeAdapter = new SimpleAdapter(owner,
-					owner.getMyList(secondList), R.layout.code_cell,
+					owner.getMyList(allCodes), R.layout.code_cell,
 					new String[] { "Name" }, new int[] { R.id.cell_code_tv });
 			owner.luckyCodeGrid.setAdapter(owner.luckyCodeAdapter);
 		}

@@ -85,7 +85,7 @@ public class GoodsDetailAct extends BaseActivity {
 	// get the current user information and check the login status
 	UserBean user;
 	
-	boolean hasLoaded;
+	boolean showingAllCodes;
 	
 	@ViewInject(R.id.goods_detail_scrollview)
 	ScrollView scrollView;

@@ -96,7 +96,7 @@ public class PublishedDetailAct extends BaseActivity{
 	MyGridView userCodeGrid;
 	ListAdapter userCodeAdapter;
 	
-	boolean pending;
+	boolean showingAllCodes;
 	boolean moreShown = false;
 
 	/**

@@ -8,34 +8,34 @@ import cn.renvefen.activity.R;
 import java.util.List;
 
 /**
- * Swaps the user code grid between two lists. When pending is true, secondList is showing.
+ * Swaps the user code grid between two lists. When showingAllCodes is true, allCodes is showing.
  */
 final class PublishedToggleClickListener implements View.OnClickListener {
 	final PublishedDetailAct owner;
-	private final List firstList;
-	private final List secondList;
+	private final List previewCodes;
+	private final List allCodes;
 
 	PublishedToggleClickListener(PublishedDetailAct publishedDetailAct,
-			List first, List second) {
+			List previewCodes, List allCodes) {
 		this.owner = publishedDetailAct;
-		this.firstList = first;
-		this.secondList = second;
+		this.previewCodes = previewCodes;
+		this.allCodes = allCodes;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Each click rebuilds the adapter from the other list, so clicks alternate firstList,
-		// secondList, firstList.
-		if (owner.pending) {
+		// Each click rebuilds the adapter from the other list, so clicks alternate previewCodes,
+		// allCodes, previewCodes.
+		if (owner.showingAllCodes) {
 			owner.userCodeAdapter = new SimpleAdapter(owner,
-					owner.getMyList(firstList), R.layout.code_cell,
+					owner.getMyList(previewCodes), R.layout.code_cell,
 					new String[] { "Name" }, new int[] { R.id.cell_code_tv });
 			owner.userCodeGrid.setAdapter(owner.userCodeAdapter);
-			owner.pending = false;
+			owner.showingAllCodes = false;
 		} else {
-			owner.pending = true;
+			owner.showingAllCodes = true;
 			owner.userCodeAdapter = new SimpleAdapter(owner,
-					owner.getMyList(secondList), R.layout.code_cell,
+					owner.getMyList(allCodes), R.layout.code_cell,
 					new String[] { "Name" }, new int[] { R.id.cell_code_tv });
 			owner.userCodeGrid.setAdapter(owner.userCodeAdapter);
 		}
