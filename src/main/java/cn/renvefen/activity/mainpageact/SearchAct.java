@@ -55,10 +55,10 @@ public class SearchAct extends BaseActivity{
 	AllGoodsListAdapter goodsAdapter;
 	
 	/**
-	 * Paging state for search results, starting at offset 0 on page 1.
+	 * Message codes for SearchHandler.
 	 */
-	int offset = 0;
-	int pageNum = 1;
+	int SEARCH_SUCCESS = 0;
+	int SEARCH_FAIL = 1;
 	
 	Handler messageHandler = new SearchHandler(this);
 

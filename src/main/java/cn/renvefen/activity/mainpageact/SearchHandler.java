@@ -9,7 +9,7 @@ import cn.renvefen.activity.app.AppCache;
 import cn.renvefen.activity.bean.BaseBean;
 
 /**
- * Any message other than owner.offset is treated as failure and shows the empty layout.
+ * Any message other than owner.SEARCH_SUCCESS is treated as failure and shows the empty layout.
  */
 final class SearchHandler extends Handler {
 	final SearchAct owner;
@@ -20,7 +20,7 @@ final class SearchHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (msg.what == owner.offset) {
+		if (msg.what == owner.SEARCH_SUCCESS) {
 			owner.progressBar.setVisibility(View.INVISIBLE);
 			owner.nullLayout.setVisibility(View.INVISIBLE);
 			// If the cached bean is null, the spinner and empty view are hidden but nothing is

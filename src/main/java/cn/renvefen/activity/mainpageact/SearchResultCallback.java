@@ -3,8 +3,8 @@ package cn.renvefen.activity.mainpageact;
 import cn.renvefen.activity.callback.OnInitOverListener;
 
 /**
- * Success sends owner.offset. Failure sends owner.pageNum, which the handler treats as failure
- * only while it differs from offset.
+ * Success sends SEARCH_SUCCESS and failure SEARCH_FAIL; the handler treats any code other than
+ * SEARCH_SUCCESS as failure.
  */
 final class SearchResultCallback implements OnInitOverListener {
 	final SearchClickListener owner;
@@ -16,9 +16,9 @@ final class SearchResultCallback implements OnInitOverListener {
 	@Override
 	public void initOverInter(boolean status, String msg) {
 		if (status) {
-			owner.owner.messageHandler.sendEmptyMessage(owner.owner.offset);
+			owner.owner.messageHandler.sendEmptyMessage(owner.owner.SEARCH_SUCCESS);
 		} else {
-			owner.owner.messageHandler.sendEmptyMessage(owner.owner.pageNum);
+			owner.owner.messageHandler.sendEmptyMessage(owner.owner.SEARCH_FAIL);
 		}
 	}
 
