@@ -65,9 +65,9 @@ public class MainPageFragment extends Fragment implements OnRefreshListener{
 	MainNewPublishAdapter newPublishAdapter;
 	MainRecommendAdapter recommendAdapter;
 	
-	//判断是否正在刷新
-	boolean isRefreshingNew;
-	boolean isRefreshingRecommend;
+	// Whether each half of a refresh has finished
+	boolean newPublishDone;
+	boolean recommendDone;
 	
 	List<MainPageBannerBean> bannerList;
 	List<GoodsBean> newPublishList;
@@ -186,7 +186,7 @@ public class MainPageFragment extends Fragment implements OnRefreshListener{
 	}
 	@Override
 	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-		isRefreshingNew = true;
+		newPublishDone = true;
 		// The new-publish part refreshes from the handler without a network call; only the
 		// recommended goods are fetched again.
 		handler.sendEmptyMessage(REFRESH_NEW_PUBLISH_SUCCESS);

@@ -38,13 +38,13 @@ final class MainPageHandler extends Handler {
 			}
 			// The refresh spinner stops only once both the new-publish and recommend flags are
 			// set.
-			if (fragment.isRefreshingNew && fragment.isRefreshingRecommend) {
+			if (fragment.newPublishDone && fragment.recommendDone) {
 				fragment.refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 			}
 		}
 		// Either failure also finishes the refresh, but only when both halves have reported.
 		if (msg.what == fragment.REFRESH_NEW_PUBLISH_FAIL || msg.what == fragment.REFRESH_RECOMMEND_FAIL) {
-			if (fragment.isRefreshingNew && fragment.isRefreshingRecommend) {
+			if (fragment.newPublishDone && fragment.recommendDone) {
 				fragment.refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 				fragment.progressBar.setVisibility(View.INVISIBLE);
 			}

@@ -17,10 +17,10 @@ final class MainPageRecommendCallback implements OnInitOverListener {
 		if (flag) {
 			// Set before the message is sent so the handler sees it when it checks both refresh
 			// flags.
-			this.fragment.isRefreshingRecommend = true;
+			this.fragment.recommendDone = true;
 			this.fragment.handler.sendEmptyMessage(fragment.REFRESH_RECOMMEND_SUCCESS);
 		}else {
-			this.fragment.isRefreshingRecommend = true;
+			this.fragment.recommendDone = true;
 			this.fragment.handler.sendEmptyMessage(fragment.REFRESH_RECOMMEND_FAIL);
 		}
 	}

@@ -15,10 +15,10 @@ final class MainRecommendRetryCallback implements OnInitOverListener {
 	public final void initOverInter(boolean flag, String msg) {
 		if (flag) {
 			// Set before posting so the handler's both-flags check can pass.
-			this.fragment.isRefreshingRecommend = true;
+			this.fragment.recommendDone = true;
 			this.fragment.handler.sendEmptyMessage(fragment.REFRESH_RECOMMEND_SUCCESS);
 		}else {
-			this.fragment.isRefreshingRecommend = true;
+			this.fragment.recommendDone = true;
 			this.fragment.handler.sendEmptyMessage(fragment.REFRESH_RECOMMEND_FAIL);
 		}
 	}
