@@ -60,28 +60,28 @@ public class AllKCodeAct extends BaseActivity implements OnRefreshListener {
 	public List<UserBean> getUserBeanPage() {
 		// Stays null when the cache holds no user base or no code list, so callers may receive
 		// null.
-		List<UserBean> babies = null;
+		List<UserBean> page = null;
 		if (AppCache.getUserBase() != null && AppCache.getUserBase().getAllCode() != null) {
 			allUserBeans = AppCache.getUserBase().getAllCode();
 			// When the whole list fits in one page it is returned as is rather than copied, and
 			// the page number is ignored.
 			if (allUserBeans.size() <= 100) {
 				isLastPage = true;
-				babies = allUserBeans;
+				page = allUserBeans;
 			} else {
 				// Example: with 250 items, page 0 gives 0..99, page 1 gives 100..199, and page 2
 				// (250 - 200 = 50 left) takes the final branch and sets isLastPage.
 				if (allUserBeans.size() - pageNo*100 > 100) {
-					babies = new ArrayList<UserBean>();
-					babies.addAll(allUserBeans.subList(pageNo*100, pageNo*100+100));
+					page = new ArrayList<UserBean>();
+					page.addAll(allUserBeans.subList(pageNo*100, pageNo*100+100));
 				} else {
 					isLastPage = true;
-					babies = new ArrayList<UserBean>();
-					babies.addAll(allUserBeans.subList(pageNo*100, allUserBeans.size()));
+					page = new ArrayList<UserBean>();
+					page.addAll(allUserBeans.subList(pageNo*100, allUserBeans.size()));
 				}
 			}
 		}
-		return babies;
+		return page;
 	}
 	
 	@Override

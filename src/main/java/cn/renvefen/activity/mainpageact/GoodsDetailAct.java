@@ -221,21 +221,21 @@ public class GoodsDetailAct extends BaseActivity {
 	
 	/**
 	 * get data of buy log
-	 * @param mList
+	 * @param codes
 	 * @return
 	 */
-	public List<Map<String, String>> getMyList(List<String> mList) {
-		List<Map<String, String>> mData = new ArrayList<Map<String, String>>();
+	public List<Map<String, String>> getMyList(List<String> codes) {
+		List<Map<String, String>> data = new ArrayList<Map<String, String>>();
 		// Each code becomes a map under "Name", the key the SimpleAdapter below binds to the cell
 		// text view.
-		for (int i = 0; i < mList.size(); i++) {
+		for (int i = 0; i < codes.size(); i++) {
 			Map<String, String> map = new HashMap<String, String>();
 			
-			map.put("Name", mList.get(i));
-			mData.add(map);
+			map.put("Name", codes.get(i));
+			data.add(map);
 		}
 		
-		return mData;
+		return data;
 	}
 	
 	public void goShoppingCart(View view) {
@@ -268,23 +268,23 @@ public class GoodsDetailAct extends BaseActivity {
 		// "true".
 		if (user != null && user.getLoginState().equals("true")) {
 			// goods has bought
-			List<String> mList = goods.getLuckyCodes();
-			if (mList != null && mList.size() > 0) {
+			List<String> luckyCodes = goods.getLuckyCodes();
+			if (luckyCodes != null && luckyCodes.size() > 0) {
 				buyMoreLayout.setVisibility(View.VISIBLE);
 				noBuyLogLayout.setVisibility(View.GONE);
 				
 				// With more than 4 codes only the first 4 are shown in one row of 4 columns, and
 				// the toggle listener gets both lists to expand and collapse.
-				if (mList.size() > 4) {
-					List<String> mSubList = mList.subList(0, 4);
+				if (luckyCodes.size() > 4) {
+					List<String> previewCodes = luckyCodes.subList(0, 4);
 					
 					//initiate listener of lookMore button
 					buyLogMoreLayout.setVisibility(View.VISIBLE);
-					buyLogMoreLayout.setOnClickListener(new CodeToggleClickListener(this, mSubList, mList));
+					buyLogMoreLayout.setOnClickListener(new CodeToggleClickListener(this, previewCodes, luckyCodes));
 					
-					// can be shown in mSubList
+					// can be shown in previewCodes
 					luckyCodeGrid = new MyGridView(this);
-		    		luckyCodeAdapter = new SimpleAdapter(this, getMyList(mSubList), R.layout.code_cell, new String[] {"Name"}, new int[] {R.id.cell_code_tv});
+		    		luckyCodeAdapter = new SimpleAdapter(this, getMyList(previewCodes), R.layout.code_cell, new String[] {"Name"}, new int[] {R.id.cell_code_tv});
 		    		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		    		params.topMargin = 5;
 		    		params.leftMargin = 5;
@@ -300,9 +300,9 @@ public class GoodsDetailAct extends BaseActivity {
 					
 					buyLogMoreLayout.setVisibility(View.GONE);
 					
-					// can be shown in mList
+					// can be shown in luckyCodes
 					luckyCodeGrid = new MyGridView(this);
-		    		luckyCodeAdapter = new SimpleAdapter(this, getMyList(mList), R.layout.code_cell, new String[] {"Name"}, new int[] {R.id.cell_code_tv});
+		    		luckyCodeAdapter = new SimpleAdapter(this, getMyList(luckyCodes), R.layout.code_cell, new String[] {"Name"}, new int[] {R.id.cell_code_tv});
 		    		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		    		params.topMargin = 5;
 		    		params.leftMargin = 5;

@@ -60,21 +60,21 @@ final class GoodsDetailHandler extends Handler {
 		// copies in buyLogLayout.
 		if (msg.what == owner.GET_MY_BUY_LIST_FAIL) {
 			owner.loadingBar.setVisibility(View.INVISIBLE);
-			LinearLayout.LayoutParams nameParam = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams noticeParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			// Margins are in pixels, not dp, because LayoutParams takes raw values.
-			nameParam.topMargin = 10;
-			nameParam.bottomMargin = 10;
-			nameParam.gravity = Gravity.CENTER_HORIZONTAL;
-			TextView nameView = new TextView(owner);
-			nameView.setText("您未参与本次购买");
+			noticeParams.topMargin = 10;
+			noticeParams.bottomMargin = 10;
+			noticeParams.gravity = Gravity.CENTER_HORIZONTAL;
+			TextView noticeView = new TextView(owner);
+			noticeView.setText("您未参与本次购买");
 			// setTextSize with a single argument uses sp units, so this is 15sp.
-			nameView.setTextSize(15);
-			nameView.setTextColor(Color.parseColor("#585858"));
+			noticeView.setTextSize(15);
+			noticeView.setTextColor(Color.parseColor("#585858"));
 
-			nameView.setLayoutParams(nameParam);
-			owner.buyLogLayout.addView(nameView);
+			noticeView.setLayoutParams(noticeParams);
+			owner.buyLogLayout.addView(noticeView);
 			owner.buyLogLayout.setVisibility(View.VISIBLE);
 		}
 		if (msg.what == owner.GET_MY_BUY_LIST_SUCCESS) {

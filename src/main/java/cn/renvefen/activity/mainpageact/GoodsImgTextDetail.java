@@ -69,8 +69,8 @@ public class GoodsImgTextDetail extends BaseActivity{
 				if(goods.getGoodId().equals(cartItems.get(i).getGoodsId())) {
 					// The count is stored as a string, so it is parsed, incremented and written
 					// back. For example, "3" becomes "4".
-					int c = Integer.parseInt(cartItems.get(i).getGoodsNum()) + 1;
-					cartItems.get(i).setGoodsNum(c + "");
+					int count = Integer.parseInt(cartItems.get(i).getGoodsNum()) + 1;
+					cartItems.get(i).setGoodsNum(count + "");
 					Toast.makeText(GoodsImgTextDetail.this, "+1", Toast.LENGTH_SHORT).show();
 					break;
 				}

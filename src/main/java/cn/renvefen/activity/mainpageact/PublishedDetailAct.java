@@ -127,39 +127,39 @@ public class PublishedDetailAct extends BaseActivity{
 	 * Appends one buy-log record as a time label followed by a four-column grid of its codes. The
 	 * grid is disabled, so its cells take no clicks.
 	 */
-	public void buyLogAddView(BuyLogBean b) {
-		LinearLayout.LayoutParams p_1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		p_1.topMargin = 10;
-		p_1.leftMargin = 5;
+	public void buyLogAddView(BuyLogBean buyLog) {
+		LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		timeParams.topMargin = 10;
+		timeParams.leftMargin = 5;
 
-		TextView mTextView = new TextView(this);
-		mTextView.setText(b.getBuyTime());
-		mTextView.setTextSize(14);
-		mTextView.setTextColor(Color.parseColor("#585858"));
-		mTextView.setLayoutParams(p_1);
+		TextView timeView = new TextView(this);
+		timeView.setText(buyLog.getBuyTime());
+		timeView.setTextSize(14);
+		timeView.setTextColor(Color.parseColor("#585858"));
+		timeView.setLayoutParams(timeParams);
 		
 		MyGridView grid = new MyGridView(this);
 		List<Map<String, String>> data = new ArrayList<Map<String, String>>();
 		
-		for(int i = 0; i < b.getLuckeyCodeList().size(); i++) {
-			Map<String, String> m = new HashMap<String, String>();
-			m.put("Name", b.getLuckeyCodeList().get(i));
-			data.add(m);
+		for(int i = 0; i < buyLog.getLuckeyCodeList().size(); i++) {
+			Map<String, String> map = new HashMap<String, String>();
+			map.put("Name", buyLog.getLuckeyCodeList().get(i));
+			data.add(map);
 		}
 		
 		ListAdapter adapter =  new SimpleAdapter(this, data, R.layout.code_cell, new String[] {"Name"}, new int[] {R.id.cell_code_tv});
 
-		LinearLayout.LayoutParams p_2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		p_2.topMargin = 5;
-		p_2.leftMargin = 5;
+		LinearLayout.LayoutParams gridParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		gridParams.topMargin = 5;
+		gridParams.leftMargin = 5;
 
-		grid.setLayoutParams(p_2);
+		grid.setLayoutParams(gridParams);
 		grid.setAdapter(adapter);
 		grid.setNumColumns(4);
 		grid.setEnabled(false);
 		grid.setClipChildren(false);
 
-		buyLogLayout.addView(mTextView);
+		buyLogLayout.addView(timeView);
 		buyLogLayout.addView(grid);
 	}
 	
@@ -182,9 +182,9 @@ public class PublishedDetailAct extends BaseActivity{
 	public List<Map<String, String>> getMyList(List<String> list) {
 		List<Map<String, String>> data = new ArrayList<Map<String, String>>();
 		for(int i = 0; i < list.size(); i++) {
-			Map<String, String> m = new HashMap<String, String>();
-			m.put("Name", list.get(i));
-			data.add(m);
+			Map<String, String> map = new HashMap<String, String>();
+			map.put("Name", list.get(i));
+			data.add(map);
 		}
 		return data;
 	}
@@ -233,11 +233,11 @@ public class PublishedDetailAct extends BaseActivity{
 					userCodeGrid = new MyGridView(this);
 					userCodeAdapter = new SimpleAdapter(this, getMyList(showcodes), R.layout.code_cell, new String[] {"Name"}, new int[] {R.id.cell_code_tv});
 
-					LinearLayout.LayoutParams p_2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-					p_2.topMargin = 5;
-					p_2.leftMargin = 5;
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+					params.topMargin = 5;
+					params.leftMargin = 5;
 
-					userCodeGrid.setLayoutParams(p_2);
+					userCodeGrid.setLayoutParams(params);
 					userCodeGrid.setAdapter(userCodeAdapter);
 					userCodeGrid.setNumColumns(4);
 					userCodeGrid.setEnabled(false);
@@ -250,10 +250,10 @@ public class PublishedDetailAct extends BaseActivity{
 					moreCodesLayout.setVisibility(View.GONE);
 					userCodeGrid = new MyGridView(this);
 					userCodeAdapter = new SimpleAdapter(this, getMyList(luckyCodes), R.layout.code_cell, new String[] {"Name"}, new int[] {R.id.cell_code_tv});
-					LinearLayout.LayoutParams p_2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-					p_2.topMargin = 5;
-					p_2.leftMargin = 5;
-					userCodeGrid.setLayoutParams(p_2);
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+					params.topMargin = 5;
+					params.leftMargin = 5;
+					userCodeGrid.setLayoutParams(params);
 					userCodeGrid.setAdapter(userCodeAdapter);
 					userCodeGrid.setNumColumns(4);
 					userCodeGrid.setEnabled(false);

@@ -60,18 +60,18 @@ final class PublishedDetailHandler extends Handler {
 		// stack.
 		if (msg.what == owner.GET_MY_BUY_LIST_FAIL) {
 			owner.progressBar.setVisibility(View.INVISIBLE);
-			LinearLayout.LayoutParams nameParam = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams noticeParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
-			nameParam.topMargin = 10;
-			nameParam.bottomMargin = 10;
-			nameParam.gravity = Gravity.CENTER_HORIZONTAL;
-			TextView nameView = new TextView(owner);
-			nameView.setText("您未参与本次购买");
-			nameView.setTextSize(15);
-			nameView.setTextColor(Color.parseColor("#585858"));
-			nameView.setLayoutParams(nameParam);
-			owner.userBuyLogLayout.addView(nameView);
+			noticeParams.topMargin = 10;
+			noticeParams.bottomMargin = 10;
+			noticeParams.gravity = Gravity.CENTER_HORIZONTAL;
+			TextView noticeView = new TextView(owner);
+			noticeView.setText("您未参与本次购买");
+			noticeView.setTextSize(15);
+			noticeView.setTextColor(Color.parseColor("#585858"));
+			noticeView.setLayoutParams(noticeParams);
+			owner.userBuyLogLayout.addView(noticeView);
 			owner.userBuyLogLayout.setVisibility(View.VISIBLE);
 		}
 		if (msg.what == owner.GET_MY_BUY_LIST_SUCCESS) {
