@@ -173,11 +173,11 @@ public class SoonCameDetailAct extends BaseActivity {
 	
 
 	//转换微商品的已购买码列表
-	public List<Map<String, String>> getMyList(List<String> imagesList) {
+	public List<Map<String, String>> getMyList(List<String> codes) {
 		List<Map<String, String>> mList = new ArrayList<Map<String, String>>();
-		for (int i = 0; i < imagesList.size(); i++) {
+		for (int i = 0; i < codes.size(); i++) {
 			Map<String, String> map = new HashMap<String, String>();
-			map.put("Name", imagesList.get(i));
+			map.put("Name", codes.get(i));
 			mList.add(map);
 		}
 		return mList;
