@@ -69,11 +69,11 @@ final class MainPageHandler extends Handler {
 		}
 		if (msg.what == fragment.TIMER_REFRESH_SUCCESS) {
 			// Timed refresh results are read from the history cache, not from the stage cache.
-			BaseBean bb = AppCache.getHistoryList();
-			if (bb != null&&bb.getGoodsList()!= null) {
+			BaseBean baseBean = AppCache.getHistoryList();
+			if (baseBean != null&&baseBean.getGoodsList()!= null) {
 				if (fragment.newPublishList != null) {
 					fragment.newPublishList.clear();
-					fragment.newPublishList.addAll(bb.getGoodsList());
+					fragment.newPublishList.addAll(baseBean.getGoodsList());
 					fragment.newPublishAdapter.notifyDataSetChanged();
 					Log.d("test", "Main 自动 刷新成功");
 				}

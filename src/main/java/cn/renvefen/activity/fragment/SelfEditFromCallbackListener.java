@@ -9,14 +9,14 @@ import cn.renvefen.activity.aboutmeact.SelfEditAct;
  * Opens profile editing from a view set up by the handler.
  */
 final class SelfEditFromCallbackListener implements View.OnClickListener {
-	final AboutMeHandler callback;
+	final AboutMeHandler handler;
 	
-	SelfEditFromCallbackListener(AboutMeHandler callback) {
-		this.callback = callback;
+	SelfEditFromCallbackListener(AboutMeHandler handler) {
+		this.handler = handler;
 	}
 	
 	public final void onClick(View view) {
-		Intent i = new Intent(this.callback.fragment.getActivity(), SelfEditAct.class);
-		this.callback.fragment.startActivity(i);
+		Intent i = new Intent(this.handler.fragment.getActivity(), SelfEditAct.class);
+		this.handler.fragment.startActivity(i);
 	}
 }
