@@ -17,8 +17,8 @@ final class AllCodeListener implements OnInitOverListener{
 			// bar.
 			if (result) {
 				act.messageHandler.sendEmptyMessage(act.GETALLCODESUCCESS);
-				Intent versionIntent = new Intent(act, AllKCodeAct.class);
-				act.startActivity(versionIntent);
+				Intent intent = new Intent(act, AllKCodeAct.class);
+				act.startActivity(intent);
 			} else {
 				act.messageHandler.sendEmptyMessage(act.GETALLCODEFAIL);
 			}

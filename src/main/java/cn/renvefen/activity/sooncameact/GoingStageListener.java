@@ -19,10 +19,10 @@ final class GoingStageListener implements OnInitOverListener{
 			if (result) {
 				act.messageHandler.sendEmptyMessage(act.GETGOINGSTAGESUCCESS);
 
-				Intent versionIntent = new Intent(act, GoodsDetailAct.class);
+				Intent intent = new Intent(act, GoodsDetailAct.class);
 				GoodsBean goodsToGoing = cn.renvefen.activity.app.AppCache.getGoods();
-				versionIntent.putExtra("gb", goodsToGoing);
-				act.startActivity(versionIntent);
+				intent.putExtra("gb", goodsToGoing);
+				act.startActivity(intent);
 			} else {
 				act.messageHandler.sendEmptyMessage(act.GETGOINGSTAGEFAIL);
 			}

@@ -16,9 +16,9 @@ final class ImgTextListener  implements OnInitOverListener {
 		// The current goods pass along under the key "gs". Failure only hides the progress bar.
 		if (result) {
 			act.messageHandler.sendEmptyMessage(act.GETIMGTEXTSUCCESS);
-			Intent versionIntent = new Intent(act, GoodsImgTextDetail.class);
-			versionIntent.putExtra("gs", act.goods);
-			act.startActivity(versionIntent);
+			Intent intent = new Intent(act, GoodsImgTextDetail.class);
+			intent.putExtra("gs", act.goods);
+			act.startActivity(intent);
 		} else {
 			act.messageHandler.sendEmptyMessage(act.GETIMGTEXTFAIL);
 		}

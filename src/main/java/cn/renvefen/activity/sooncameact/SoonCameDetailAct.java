@@ -344,11 +344,11 @@ public class SoonCameDetailAct extends BaseActivity {
 
 	// 点击查看以往揭晓
 	public void checkHistory(View v) {
-		Intent versionIntent = new Intent(this, ChoosePeriodAct.class);
+		Intent intent = new Intent(this, ChoosePeriodAct.class);
 		progressBar.setVisibility(View.VISIBLE);
 		// Long.parseLong throws NumberFormatException if the goods id is not numeric.
 		// ChoosePeriodListener opens the prepared intent only on success.
-		TaskLauncher.loadStageList(new ChoosePeriodListener(this,versionIntent), 50, 1, Long.parseLong(goods.getGoodId()));
+		TaskLauncher.loadStageList(new ChoosePeriodListener(this,intent), 50, 1, Long.parseLong(goods.getGoodId()));
 	}
 
 	// 倒计时运行方法体
@@ -362,8 +362,8 @@ public class SoonCameDetailAct extends BaseActivity {
 
 	// 进入首页
 	public void goShoppingCart(View v) {
-		Intent versionIntent = new Intent(this, MainActivity.class);
-		versionIntent.addFlags(123);
-		startActivity(versionIntent);
+		Intent intent = new Intent(this, MainActivity.class);
+		intent.addFlags(123);
+		startActivity(intent);
 	}
 }
