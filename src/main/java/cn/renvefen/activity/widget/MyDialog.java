@@ -40,14 +40,14 @@ public class MyDialog extends AlertDialog implements OnClickListener {
 	Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			if (msg.what == 1) {
-				Toast.makeText(context, "设置成功", 0).show();
+				Toast.makeText(context, "设置成功", Toast.LENGTH_SHORT).show();
 			} else {
-				Toast.makeText(context, "设置失败", 0).show();
+				Toast.makeText(context, "设置失败", Toast.LENGTH_SHORT).show();
 			}
 			// The flag is cleared on both success and failure, so the address prompt is not
 			// repeated after one attempt.
 			SharedPreferences sPreferences = context.getSharedPreferences(
-					"defaul", 0);
+					"defaul", Context.MODE_PRIVATE);
 			Editor editor = sPreferences.edit();
 			editor.putBoolean("isSureAdress", false);
 			editor.commit();
